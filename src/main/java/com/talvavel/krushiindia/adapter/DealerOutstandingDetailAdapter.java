@@ -1,0 +1,129 @@
+package com.talvavel.krushiindia.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.talvavel.krushiindia.R;
+import com.talvavel.krushiindia.pojo.outstandingdetail.DealerOutstandingDetailResponse;
+import com.talvavel.krushiindia.widget.DTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one ledger line per row: narration, date, credit, debit and the running outstanding
+ * amount. These rows have no click handling.
+ */
+public class DealerOutstandingDetailAdapter extends RecyclerView.Adapter<DealerOutstandingDetailAdapter.ViewHolder> {
+    private ArrayList<DealerOutstandingDetailResponse.Data> items = new ArrayList<>();
+    private Context context;
+    private LayoutInflater inflater;
+
+
+    public DealerOutstandingDetailAdapter(Context context) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.outstanding_detail_distributor_data, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        DealerOutstandingDetailResponse.Data list = items.get(position);
+
+        holder.txtnarration.setText(list.getNarration());
+
+        holder.txtDate.setText(list.getDt());
+
+        // Credit and debit get "Cr." and "Dr." suffixes, while outstanding has none.
+        holder.txtcredit.setText("₹ " + list.getCredit() + " Cr.");
+
+        holder.txtdebit.setText("₹ " + list.getDebit() + " Dr.");
+
+        holder.txtoutstanding.setText("₹ " + list.getOutstanding());
+        // intValue() drops any fraction before the comparison, so a value such as 0.5 counts as 0
+        // and is shown in red. Zero or negative is red, positive is blue.
+        if (list.getOutstanding().intValue() <= 0) {
+            holder.txtoutstanding.setTextColor(context.getResources().getColor(R.color.colorTextRed));
+        } else {
+            holder.txtoutstanding.setTextColor(context.getResources().getColor(R.color.blue));
+        }
+
+
+    }
+
+
+    public void addAll(List<DealerOutstandingDetailResponse.Data> list) {
+        items.addAll(list);
+        notifyDataSetChanged();
+    }
+
+
+    public void add(DealerOutstandingDetailResponse.Data item) {
+        items.add(item);
+        notifyDataSetChanged();
+    }
+
+    public void remove(int position) {
+        items.remove(position);
+        notifyDataSetChanged();
+    }
+
+    public void clear() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Returns true when at least one row is present.
+     */
+    public boolean checkSize() {
+        return items.size() > 0;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public DealerOutstandingDetailResponse.Data get(int position) {
+        return items.get(position);
+    }
+
+    /**
+     * This holder is static, so it keeps no reference to the adapter.
+     */
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.txtnarration)
+        DTextView txtnarration;
+        @BindView(R.id.txtDate)
+        DTextView txtDate;
+        @BindView(R.id.txtcredit)
+        DTextView txtcredit;
+        @BindView(R.id.txtdebit)
+        DTextView txtdebit;
+        @BindView(R.id.txtoutstanding)
+        DTextView txtoutstanding;
+        @BindView(R.id.rawItem)
+        LinearLayout rawItem;
+        @BindView(R.id.activity_main)
+        LinearLayout activityMain;
+
+        ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}
