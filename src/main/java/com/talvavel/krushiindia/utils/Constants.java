@@ -8,6 +8,11 @@ public class Constants {
     public static String IS_LOGIN = "is_login";
     public static String LOGIN_RESPONSE = "login_response";
 
+    /**
+     * The back end the app talks to; by default the stand-in server on this machine.
+     */
+    public static String BASE_URL = "http://127.0.0.1:8080/";
+
     public static String API_KEY = "YOUR_API_KEY";
     public static String Admin = "admin";
     public static String Distributor = "distributor";
