@@ -2,6 +2,7 @@ package com.talvavel.krushiindia.activity.dealer;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,6 +36,7 @@ public class MainActivity_dealer_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.ltCustomer, "field 'ltCustomer' and method 'onViewClicked'");
     target.ltCustomer = Utils.castView(view, R.id.ltCustomer, "field 'ltCustomer'", LinearLayout.class);
     viewLtCustomer = view;
@@ -95,6 +97,7 @@ public class MainActivity_dealer_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.toolbar = null;
     target.ltCustomer = null;
     target.ltDealer = null;
     target.ltExpence = null;

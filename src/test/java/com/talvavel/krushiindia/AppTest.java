@@ -1,0 +1,143 @@
+package com.talvavel.krushiindia;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talvavel.krushiindia.activity.ActivityLogin;
+import com.talvavel.krushiindia.utils.Constants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import standin.StandInServer;
+
+/**
+ * Runs each test against a fresh stand-in server on a free port, with the app pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0, StandInServer.DEFAULT_SEED);
+        Constants.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
+        // ButterKnife ignores clicks until the main looper re-enables them; a looper reset
+        // between tests can drop that message.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, as the app's replies arrive on it.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        idle();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached");
+        }
+    }
+
+    protected static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Signs in on the login screen as the program does and returns the main screen it opens.
+     */
+    protected static Activity signIn(String user, String password) {
+        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        type(login, R.id.edEmail, user);
+        type(login, R.id.edPassword, password);
+        click(login, R.id.btnSignIn);
+        waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        return AppStart.next(login);
+    }
+
+    /**
+     * Opens the activity that the given one started last.
+     */
+    protected static Activity next(Activity current) {
+        Activity opened = AppStart.next(current);
+        if (opened == current) {
+            throw new AssertionError("no activity was started");
+        }
+        return opened;
+    }
+
+    protected static Intent nextIntent(Activity current) {
+        return Shadows.shadowOf(current).peekNextStartedActivity();
+    }
+
+    /**
+     * Clicks the view and lets the main looper run what the click posted.
+     */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static void press(int button) {
+        ((AlertDialog) dialog()).getButton(button).performClick();
+        idle();
+    }
+}
