@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -94,6 +96,18 @@ public abstract class AppTest {
             throw new AssertionError("no activity was started");
         }
         return opened;
+    }
+
+    /**
+     * The page of the main screen's pager that is of the given class.
+     */
+    protected static <T extends Fragment> T fragment(Activity main, Class<T> type) {
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
     }
 
     protected static Intent nextIntent(Activity current) {
