@@ -1,14 +1,22 @@
 package com.talvavel.krushiindia;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.daimajia.swipe.SwipeLayout;
 
 import com.talvavel.krushiindia.activity.ActivityLogin;
 import com.talvavel.krushiindia.utils.Constants;
@@ -108,6 +116,103 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /**
+     * Opens the main screen's tab and waits for its list to arrive.
+     */
+    protected static RecyclerView openTab(Activity main, int tab) {
+        click(main, tab);
+        RecyclerView list = visiblePage(main).findViewById(R.id.rvExpense);
+        waitFor(() -> !((SwipeRefreshLayout) list.getParent()).isRefreshing());
+        return list;
+    }
+
+    /**
+     * The view of the pager page shown now.
+     */
+    protected static View visiblePage(Activity main) {
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment.getUserVisibleHint()) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    /**
+     * Scrolls the list to its end, as a user does to load the next page.
+     */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.scrollBy(0, 100000);
+        idle();
+    }
+
+    /**
+     * Runs the list's swipe refresh, as pulling the list down does.
+     */
+    protected static void pullToRefresh(View page) {
+        SwipeRefreshLayout swipe = page.findViewById(R.id.lvSwipe);
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        waitFor(() -> !swipe.isRefreshing());
+    }
+
+    /**
+     * The row view at the position, laid out.
+     */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.scrollToPosition(position);
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Swipes the row open and taps one of its actions.
+     */
+    protected static void swipeAction(RecyclerView list, int position, int action) {
+        View row = row(list, position);
+        ((SwipeLayout) row.findViewById(R.id.swipe)).open();
+        click(row.findViewById(action));
+    }
+
+    protected static void select(View root, int spinner, int position) {
+        ((Spinner) root.findViewById(spinner)).setSelection(position);
+        idle();
+    }
+
+    /**
+     * Taps the date field and picks the day in the date picker it opens.
+     */
+    protected static void pickDate(View root, int field, int year, int month, int day) {
+        click(root.findViewById(field));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /**
+     * The root view of the dialog shown last.
+     */
+    protected static View dialogView() {
+        return dialog().getWindow().getDecorView();
+    }
+
+    protected static void menu(Activity activity, int item) {
+        Shadows.shadowOf(activity).clickMenuItem(item);
+        idle();
     }
 
     protected static Intent nextIntent(Activity current) {

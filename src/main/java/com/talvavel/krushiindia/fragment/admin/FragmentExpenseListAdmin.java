@@ -830,7 +830,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                     if (filterDialog.isShowing()) {
                         filterDialog.cancel();
                     }
-                    if (pageIndex == 2) {
+                    if (pageIndex == 1) {
                         adapter.clear();
                         arrayExpenseList.clear();
                     }
