@@ -154,8 +154,8 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
                         public void onClick(DialogInterface dialogInterface, int which) {
                             DeleteDealerPaymentRequest request = new DeleteDealerPaymentRequest();
                             // position is the adapter position captured when delete was tapped,
-                            // and it is used again after the async response.
-                            request.setAdminTransID(arrayDealerPaymentList.get(position).getAdminTransID());
+                            // so the row is read from the adapter, which holds every loaded page.
+                            request.setAdminTransID(adapter.getItem(position).getAdminTransID());
                             request.setAPIKey(Constants.API_KEY);
                             request.setUserType(Utils.getLoginDetail(getActivity()).getData().getUserType());
                             request.setUID(Utils.getLoginDetail(getActivity()).getData().getUID());
@@ -166,7 +166,6 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
                                     if (response.body().getReturnCode().equals("1")) {
                                         // The row is dropped locally first, then the whole list is
                                         // reloaded from page 1 with the refresh spinner showing.
-                                        arrayDealerPaymentList.remove(position);
                                         adapter.removeAt(position);
                                         adapter.notifyDataSetChanged();
                                         lvSwipe.setRefreshing(true);
@@ -218,17 +217,17 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
         lvCheque = (LinearLayout) v.findViewById(R.id.lvCheque);
         // These fields prefill the dialog from the tapped row. strEditDate and strEditChequeDate
         // also make the date pickers open at the stored dates.
-        txtDate.setText("" + arrayDealerPaymentList.get(editposition).getReceiptDate());
-        strEditDate = "" + arrayDealerPaymentList.get(editposition).getReceiptDate();
-        txtCheqDate.setText("" + arrayDealerPaymentList.get(editposition).getChequeDate());
-        strEditChequeDate = "" + arrayDealerPaymentList.get(editposition).getChequeDate();
-        edCheqNo.setText("" + arrayDealerPaymentList.get(editposition).getChequeNo());
-        edAmount.setText("" + arrayDealerPaymentList.get(editposition).getReceiptAmt());
-        edRemark.setText(arrayDealerPaymentList.get(editposition).getReceiptRemark());
+        txtDate.setText("" + adapter.getItem(editposition).getReceiptDate());
+        strEditDate = "" + adapter.getItem(editposition).getReceiptDate();
+        txtCheqDate.setText("" + adapter.getItem(editposition).getChequeDate());
+        strEditChequeDate = "" + adapter.getItem(editposition).getChequeDate();
+        edCheqNo.setText("" + adapter.getItem(editposition).getChequeNo());
+        edAmount.setText("" + adapter.getItem(editposition).getReceiptAmt());
+        edRemark.setText(adapter.getItem(editposition).getReceiptRemark());
         // This carries the record's id into addDealerPaymentAPi, so the same submit button serves
         // both add and edit. It returns to 0 on cancel and in reCallGetDealerPayment, and stays 0
         // for a fresh addDialog.
-        adminTransId = arrayDealerPaymentList.get(editposition).getAdminTransID();
+        adminTransId = adapter.getItem(editposition).getAdminTransID();
         btnAdd.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         txtDate.setOnClickListener(this);
@@ -303,7 +302,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
         // The row whose id matches the payment's DealerID is preselected. With no match, the
         // placeholder stays selected and validation will reject it.
         for (int i = 0; i < arrayDealer.size(); i++) {
-            if (arrayDealer.get(i).getID() == arrayDealerPaymentList.get(editposition).getDealerID()) {
+            if (arrayDealer.get(i).getID() == adapter.getItem(editposition).getDealerID()) {
                 sprdealer.setSelection(i);
             }
         }
@@ -373,7 +372,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
 
         // The stored PayMode is matched case-insensitively to preselect the mode.
         for (int i = 0; i < arrayPaymentMode.size(); i++) {
-            if (arrayPaymentMode.get(i).equalsIgnoreCase(arrayDealerPaymentList.get(editPosition).getPayMode())) {
+            if (arrayPaymentMode.get(i).equalsIgnoreCase(adapter.getItem(editPosition).getPayMode())) {
                 sprPaymentMode.setSelection(i);
             }
         }
@@ -668,8 +667,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
                         scrollListener.setLoaded();
                     }
                     // The field is replaced with this page's rows, while the adapter keeps adding
-                    // every page it receives. The edit and delete handlers index this field by
-                    // adapter position.
+                    // every page it receives.
                     arrayDealerPaymentList = response.body().getData();
                     adapter.addAll(arrayDealerPaymentList);
                     // ReturnValue from the server is shown as the total.
