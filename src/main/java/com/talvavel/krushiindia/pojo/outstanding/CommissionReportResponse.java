@@ -42,7 +42,7 @@ public class CommissionReportResponse {
         private String userFullName;
         @SerializedName("CommisonAmt")
         @Expose
-        private Double commisonAmt;
+        private Integer commisonAmt;
 
         public int getUID() {
             return uID;
@@ -52,7 +52,7 @@ public class CommissionReportResponse {
             return userFullName;
         }
 
-        public Double getCommisonAmt() {
+        public Integer getCommisonAmt() {
             return commisonAmt;
         }
     }

@@ -63,13 +63,13 @@ public class CustomerOutstandingResponse {
             private String customerName;
             @SerializedName("Outstanding")
             @Expose
-            private Double outstanding;
+            private Integer outstanding;
             @SerializedName("TotalReceive")
             @Expose
-            private Double totalReceive;
+            private Integer totalReceive;
             @SerializedName("TotalOutStanding")
             @Expose
-            private Double totalOutStanding;
+            private Integer totalOutStanding;
             @SerializedName("Village")
             @Expose
             private String village;
@@ -85,15 +85,15 @@ public class CustomerOutstandingResponse {
                 return customerName;
             }
 
-            public Double getOutstanding() {
+            public Integer getOutstanding() {
                 return outstanding;
             }
 
-            public Double getTotalReceive() {
+            public Integer getTotalReceive() {
                 return totalReceive;
             }
 
-            public Double getTotalOutStanding() {
+            public Integer getTotalOutStanding() {
                 return totalOutStanding;
             }
 

@@ -42,16 +42,16 @@ public class DealerOutstandingResponse {
             private String customerName;
             @SerializedName("Outstanding")
             @Expose
-            private Double outstanding;
+            private Integer outstanding;
             @SerializedName("TotalReceive")
             @Expose
-            private Double totalReceive;
+            private Integer totalReceive;
             @SerializedName("TotalOutStanding")
             @Expose
-            private Double totalOutStanding;
+            private Integer totalOutStanding;
             @SerializedName("CustomerReceive")
             @Expose
-            private Double customerReceive;
+            private Integer customerReceive;
 
             public int getCustomerID() {
                 return customerID;
@@ -61,19 +61,19 @@ public class DealerOutstandingResponse {
                 return customerName;
             }
 
-            public Double getOutstanding() {
+            public Integer getOutstanding() {
                 return outstanding;
             }
 
-            public Double getTotalReceive() {
+            public Integer getTotalReceive() {
                 return totalReceive;
             }
 
-            public Double getTotalOutStanding() {
+            public Integer getTotalOutStanding() {
                 return totalOutStanding;
             }
 
-            public Double getCustomerReceive() {
+            public Integer getCustomerReceive() {
                 return customerReceive;
             }
         }

@@ -48,7 +48,7 @@ public class CommissionReportDetailResponse {
         private Integer debit;
         @SerializedName("Outstanding")
         @Expose
-        private Double outstanding;
+        private Integer outstanding;
 
         public String getNarration() {
             return narration;
@@ -66,7 +66,7 @@ public class CommissionReportDetailResponse {
             return debit;
         }
 
-        public Double getOutstanding() {
+        public Integer getOutstanding() {
             return outstanding;
         }
     }

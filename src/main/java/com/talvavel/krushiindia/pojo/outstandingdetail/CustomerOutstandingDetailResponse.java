@@ -38,7 +38,7 @@ public class CustomerOutstandingDetailResponse {
         private Integer debit;
         @SerializedName("Outstanding")
         @Expose
-        private Double outstanding;
+        private Integer outstanding;
         @SerializedName("Salebillpath")
         @Expose
         private String salebillpath;
@@ -59,7 +59,7 @@ public class CustomerOutstandingDetailResponse {
             return debit;
         }
 
-        public Double getOutstanding() {
+        public Integer getOutstanding() {
             return outstanding;
         }
 

@@ -38,7 +38,7 @@ public class DealerOutstandingDetailResponse {
         private Integer debit;
         @SerializedName("Outstanding")
         @Expose
-        private Double outstanding;
+        private Integer outstanding;
 
         public String getNarration() {
             return narration;
@@ -56,7 +56,7 @@ public class DealerOutstandingDetailResponse {
             return debit;
         }
 
-        public Double getOutstanding() {
+        public Integer getOutstanding() {
             return outstanding;
         }
     }
