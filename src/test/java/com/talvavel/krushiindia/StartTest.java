@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 
 import com.talvavel.krushiindia.activity.ActivityLogin;
@@ -125,5 +127,19 @@ public class StartTest extends AppTest {
             main.onBackPressed();
             assertTrue(main.isFinishing());
         }
+    }
+
+    @Test
+    public void pagerIgnoresSwipes() {
+        Activity main = signIn("krushi", "krushi123");
+        ViewPager pager = main.findViewById(R.id.vpPager);
+        long time = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 300, 200, 0));
+        for (int x = 280; x >= 20; x -= 20) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 300 - x, MotionEvent.ACTION_MOVE, x, 200, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 300, MotionEvent.ACTION_UP, 20, 200, 0));
+        idle();
+        assertEquals(0, pager.getCurrentItem());
     }
 }
