@@ -85,6 +85,9 @@ public class ReportsTest extends AppTest {
         assertEquals("Ganesh Kale", text(row(list, 1), R.id.customerName));
         search(screen, "nobody");
         assertEquals(2, list.getAdapter().getItemCount());
+        search(screen, "");
+        assertEquals(10, list.getAdapter().getItemCount());
+        search(screen, "wai");
         screen.onBackPressed();
         assertFalse(((MaterialSearchView) screen.findViewById(R.id.search_view)).isSearchOpen());
         assertFalse(screen.isFinishing());

@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Reply of /Login. It is stored as JSON and read back by Utils.getLoginDetail; the nested classes are inner classes, created as new LoginResponse().new Data().new Dealer().
+ * Reply of /Login. It is stored as JSON and read back by Utils.getLoginDetail. The nested classes
+ * are inner classes, created as new LoginResponse().new Data().new Dealer().
  */
 public class LoginResponse {
 
