@@ -23,8 +23,10 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
 public class Backend {
 
@@ -78,24 +80,29 @@ public class Backend {
         public String date, remark = "";
     }
 
-    public static class Receipt {
-        public int id, customerId, dealerId, amount;
+    /**
+     * What receipts, payments and expenses share.
+     */
+    public static class Record {
+        public int id, amount;
         public String date, payMode, chequeNo = "", chequeDate = "", remark = "", entryDate;
+    }
+
+    public static class Receipt extends Record {
+        public int customerId, dealerId;
     }
 
     /**
      * A dealer payment (dealerId set) or a purchase-party payment (partyId set); both take their
      * id from one sequence.
      */
-    public static class Payment {
-        public int id, adminId, dealerId, partyId, amount, entryBy;
-        public String date, payMode, chequeNo = "", chequeDate = "", remark = "", entryDate;
+    public static class Payment extends Record {
+        public int adminId, dealerId, partyId, entryBy;
     }
 
-    public static class Expense {
-        public int id, categoryId, expBy, entryBy, amount;
+    public static class Expense extends Record {
+        public int categoryId, expBy, entryBy;
         public boolean isIncome;
-        public String date, payMode, chequeNo = "", chequeDate = "", remark = "", entryDate;
     }
 
     public String today;
@@ -232,14 +239,12 @@ public class Backend {
         int expBy = num(req, "Exp_By");
         String payMode = str(req, "PayMode");
         Range range = new Range(req);
-        List<Expense> rows = expenses.stream()
+        List<Expense> rows = newestFirst(expenses.stream()
                 .filter(e -> visible(e, viewer))
                 .filter(e -> categoryId == -1 || e.categoryId == categoryId)
                 .filter(e -> expBy == 0 || e.expBy == expBy)
                 .filter(e -> modeMatches(payMode, e.payMode))
-                .filter(e -> range.contains(e.date))
-                .sorted(Comparator.comparing((Expense e) -> date(e.date)).thenComparingInt(e -> e.id).reversed())
-                .collect(Collectors.toList());
+                .filter(e -> range.contains(e.date)));
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < rows.size(); i++) {
             Expense e = rows.get(i);
@@ -366,11 +371,7 @@ public class Backend {
         return savePayment(req, partyPayments, p -> p.partyId = party.id);
     }
 
-    private interface Setter {
-        void set(Payment payment);
-    }
-
-    private Map<String, Object> savePayment(JsonObject req, List<Payment> store, Setter counterpart) {
+    private Map<String, Object> savePayment(JsonObject req, List<Payment> store, Consumer<Payment> counterpart) {
         User admin = user(num(req, "Admin_ID"));
         String error = admin == null || !isAdmin(admin) ? "Not allowed" : paymentError(req, "Receipt_Amt", "Receipt_Date");
         if (error != null) {
@@ -380,7 +381,7 @@ public class Backend {
         Payment payment;
         if (id == 0) {
             payment = new Payment();
-            payment.id = nextId(java.util.stream.IntStream.concat(dealerPayments.stream().mapToInt(p -> p.id),
+            payment.id = nextId(IntStream.concat(dealerPayments.stream().mapToInt(p -> p.id),
                     partyPayments.stream().mapToInt(p -> p.id)));
             payment.entryDate = today;
             store.add(payment);
@@ -390,7 +391,7 @@ public class Backend {
                 return fail("Record not found");
             }
         }
-        counterpart.set(payment);
+        counterpart.accept(payment);
         payment.adminId = admin.id;
         payment.entryBy = num(req, "Entry_By");
         payment.amount = num(req, "Receipt_Amt");
@@ -423,13 +424,11 @@ public class Backend {
         int customerId = num(req, "Customer_ID");
         String payMode = str(req, "Pay_Mode");
         Range range = new Range(req);
-        List<Receipt> rows = receipts.stream()
+        List<Receipt> rows = newestFirst(receipts.stream()
                 .filter(r -> isAdmin(viewer) || r.dealerId == viewer.id)
                 .filter(r -> customerId == 0 || r.customerId == customerId)
                 .filter(r -> modeMatches(payMode, r.payMode))
-                .filter(r -> range.contains(r.date))
-                .sorted(Comparator.comparing((Receipt r) -> date(r.date)).thenComparingInt(r -> r.id).reversed())
-                .collect(Collectors.toList());
+                .filter(r -> range.contains(r.date)));
         List<Map<String, Object>> list = rows.stream().map(r -> obj("Payment_Receipt_ID", r.id,
                 "Customer_ID", r.customerId, "Dealer_ID", r.dealerId, "CustomerName", customer(r.customerId).name,
                 "Total_Receipt_Amt", r.amount, "Receipt_Date", r.date, "Pay_Mode", r.payMode, "Cheque_No", r.chequeNo,
@@ -462,9 +461,7 @@ public class Backend {
         receipt.dealerId = dealerId;
         receipt.amount = num(req, "Total_Receipt_Amt");
         receipt.date = str(req, "Receipt_Date");
-        receipt.payMode = str(req, "Pay_Mode");
-        receipt.chequeNo = str(req, "Cheque_No");
-        receipt.chequeDate = str(req, "Cheque_Date");
+        setPayMode(req, receipt);
         receipt.remark = str(req, "Receipt_Remark");
         return saved(id, receipt.id);
     }
@@ -997,24 +994,18 @@ public class Backend {
         return null;
     }
 
-    private void setPayMode(JsonObject req, Payment p) {
-        p.payMode = str(req, "Pay_Mode");
-        p.chequeNo = str(req, "Cheque_No");
-        p.chequeDate = str(req, "Cheque_Date");
+    private void setPayMode(JsonObject req, Record record) {
+        record.payMode = str(req, "Pay_Mode");
+        record.chequeNo = str(req, "Cheque_No");
+        record.chequeDate = str(req, "Cheque_Date");
     }
 
-    private void setPayMode(JsonObject req, Expense e) {
-        e.payMode = str(req, "Pay_Mode");
-        e.chequeNo = str(req, "Cheque_No");
-        e.chequeDate = str(req, "Cheque_Date");
-    }
-
-    private List<Payment> newestFirst(java.util.stream.Stream<Payment> payments) {
-        return payments.sorted(Comparator.comparing((Payment p) -> date(p.date)).thenComparingInt(p -> p.id).reversed())
+    private static <T extends Record> List<T> newestFirst(Stream<T> records) {
+        return records.sorted(Comparator.comparing((T r) -> date(r.date)).thenComparingInt(r -> r.id).reversed())
                 .collect(Collectors.toList());
     }
 
-    private static int nextId(java.util.stream.IntStream ids) {
+    private static int nextId(IntStream ids) {
         return ids.max().orElse(0) + 1;
     }
 
