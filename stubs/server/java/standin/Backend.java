@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.function.ToIntFunction;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
@@ -198,8 +199,8 @@ public class Backend {
                 "CustCurMonthOut", 0, "DealerCurmonthOut", 0, "ExpenseCurMonth", 0, "OutStanding", 0,
                 "DealerOutstanding", 0, "TotalDealerCommision", 0, "TotalRecieved", 0, "TotalCustomer", 0,
                 "CreditAmount", 0, "DebitAmount", 0, "CreditLimit", 0, "TotalOutstanding", 0);
+        List<Expense> seen = expenses.stream().filter(e -> visible(e, user)).collect(Collectors.toList());
         if (isAdmin(user)) {
-            List<Expense> seen = expenses.stream().filter(e -> visible(e, user)).collect(Collectors.toList());
             data.put("CustOutstanding", sum(salesCustomers(), this::customerOut));
             data.put("CustCurMonthOut", sum(salesCustomers(), this::customerMonthOut));
             data.put("DealerOutstading", sum(distributors(), this::dealerOut));
@@ -207,13 +208,11 @@ public class Backend {
             data.put("totalCommision", sum(distributors(), d -> commissionEarned(d) - commissionPaid(d)));
             data.put("ItemOutofstock", (int) packs.stream().filter(k -> currentStock(k) <= 0).count());
             data.put("TotalExpense", sum(seen, e -> outcome(e, user.id)));
-            data.put("ExpenseCurMonth", sum(seen.stream().filter(e -> inMonth(e.date)).collect(Collectors.toList()),
-                    e -> outcome(e, user.id)));
+            data.put("ExpenseCurMonth", sum(seen.stream().filter(e -> inMonth(e.date)), e -> outcome(e, user.id)));
             for (Ledger ledger : ledgersOf(user.id)) {
                 data.put("Cash".equalsIgnoreCase(ledger.name) ? "totalcashbalance" : "totalbankbalance", ledgerBalance(ledger));
             }
         } else {
-            List<Expense> seen = expenses.stream().filter(e -> visible(e, user)).collect(Collectors.toList());
             int outstanding = sum(customersOf(user.id), this::customerOut);
             data.put("OutStanding", outstanding);
             data.put("TotalOutstanding", outstanding);
@@ -597,12 +596,12 @@ public class Backend {
 
     private int partyBill(int partyId, int adminId) {
         return sum(purchases.stream().filter(p -> p.partyId == partyId && (adminId == 0 || p.adminId == adminId))
-                .collect(Collectors.toList()), p -> p.amount);
+                , p -> p.amount);
     }
 
     private int partyPaid(int partyId, int adminId) {
         return sum(partyPayments.stream().filter(p -> p.partyId == partyId && (adminId == 0 || p.adminId == adminId))
-                .collect(Collectors.toList()), p -> p.amount);
+                , p -> p.amount);
     }
 
     private Map<String, Object> adminOutstanding() {
@@ -611,14 +610,14 @@ public class Backend {
             List<User> dist = distributors().stream().filter(d -> d.adminId == a.id).collect(Collectors.toList());
             int opening = sum(dist, d -> d.openingDue);
             int sale = sum(dist, d -> sum(salesOf(d.id), s -> s.amount));
-            int receive = sum(dealerPayments.stream().filter(p -> p.adminId == a.id).collect(Collectors.toList()), p -> p.amount);
-            int purchase = sum(customers.stream().filter(c -> !isSales(c)).collect(Collectors.toList()), p -> partyBill(p.id, a.id));
-            int partyPaid = sum(customers.stream().filter(c -> !isSales(c)).collect(Collectors.toList()), p -> partyPaid(p.id, a.id));
+            int receive = sum(dealerPayments.stream().filter(p -> p.adminId == a.id), p -> p.amount);
+            int purchase = sum(customers.stream().filter(c -> !isSales(c)), p -> partyBill(p.id, a.id));
+            int partyPaid = sum(customers.stream().filter(c -> !isSales(c)), p -> partyPaid(p.id, a.id));
             list.add(obj("Name", a.name, "PayMode", "all", "OpeningBalance", opening, "TotalSale", sale,
                     "TotalReceive", receive, "Outstanding", opening + sale - receive,
-                    "TotalExpence", sum(expenses.stream().filter(e -> e.expBy == a.id && !inc(e, a.id)).collect(Collectors.toList()), e -> e.amount),
-                    "KrushiTransfer", sum(expenses.stream().filter(e -> transfer(category(e.categoryId)) && e.entryBy == a.id && e.expBy != a.id).collect(Collectors.toList()), e -> e.amount),
-                    "KrushiReceive", sum(expenses.stream().filter(e -> e.expBy == a.id && inc(e, a.id)).collect(Collectors.toList()), e -> e.amount),
+                    "TotalExpence", sum(expenses.stream().filter(e -> e.expBy == a.id && !inc(e, a.id)), e -> e.amount),
+                    "KrushiTransfer", sum(expenses.stream().filter(e -> transfer(category(e.categoryId)) && e.entryBy == a.id && e.expBy != a.id), e -> e.amount),
+                    "KrushiReceive", sum(expenses.stream().filter(e -> e.expBy == a.id && inc(e, a.id)), e -> e.amount),
                     "TotalPurchase", purchase, "TotalPartyPayment", partyPaid, "PartyOutstanding", purchase - partyPaid,
                     "TotalBalance", sum(ledgersOf(a.id), this::ledgerBalance)));
         });
@@ -764,7 +763,7 @@ public class Backend {
     }
 
     private int customerReceived(Customer c) {
-        return sum(receipts.stream().filter(r -> r.customerId == c.id).collect(Collectors.toList()), r -> r.amount);
+        return sum(receipts.stream().filter(r -> r.customerId == c.id), r -> r.amount);
     }
 
     private int customerOut(Customer c) {
@@ -772,8 +771,8 @@ public class Backend {
     }
 
     private int customerMonthOut(Customer c) {
-        return sum(salesOfCustomer(c.id).stream().filter(s -> inMonth(s.date)).collect(Collectors.toList()), s -> s.amount)
-                - sum(receipts.stream().filter(r -> r.customerId == c.id && inMonth(r.date)).collect(Collectors.toList()), r -> r.amount);
+        return sum(salesOfCustomer(c.id).stream().filter(s -> inMonth(s.date)), s -> s.amount)
+                - sum(receipts.stream().filter(r -> r.customerId == c.id && inMonth(r.date)), r -> r.amount);
     }
 
     private int dealerBilled(User d) {
@@ -781,7 +780,7 @@ public class Backend {
     }
 
     private int dealerPaid(User d) {
-        return sum(dealerPayments.stream().filter(p -> p.dealerId == d.id).collect(Collectors.toList()), p -> p.amount);
+        return sum(dealerPayments.stream().filter(p -> p.dealerId == d.id), p -> p.amount);
     }
 
     private int dealerOut(User d) {
@@ -789,12 +788,12 @@ public class Backend {
     }
 
     private int dealerMonthOut(User d) {
-        return sum(salesOf(d.id).stream().filter(s -> inMonth(s.date)).collect(Collectors.toList()), s -> s.amount)
-                - sum(dealerPayments.stream().filter(p -> p.dealerId == d.id && inMonth(p.date)).collect(Collectors.toList()), p -> p.amount);
+        return sum(salesOf(d.id).stream().filter(s -> inMonth(s.date)), s -> s.amount)
+                - sum(dealerPayments.stream().filter(p -> p.dealerId == d.id && inMonth(p.date)), p -> p.amount);
     }
 
     private int collected(int dealerId) {
-        return sum(receipts.stream().filter(r -> r.dealerId == dealerId).collect(Collectors.toList()), r -> r.amount);
+        return sum(receipts.stream().filter(r -> r.dealerId == dealerId), r -> r.amount);
     }
 
     private int commissionEarned(User d) {
@@ -802,15 +801,15 @@ public class Backend {
     }
 
     private int commissionPaid(User d) {
-        return sum(commissionPayments.stream().filter(p -> p.dealerId == d.id).collect(Collectors.toList()), p -> p.amount);
+        return sum(commissionPayments.stream().filter(p -> p.dealerId == d.id), p -> p.amount);
     }
 
     private int invoiceStock(Pack k) {
-        return k.openingStock + sum(purchases.stream().filter(p -> p.packId == k.id).collect(Collectors.toList()), p -> p.qty);
+        return k.openingStock + sum(purchases.stream().filter(p -> p.packId == k.id), p -> p.qty);
     }
 
     private int currentStock(Pack k) {
-        return invoiceStock(k) - sum(sales.stream().filter(s -> s.packId == k.id).collect(Collectors.toList()), s -> s.qty);
+        return invoiceStock(k) - sum(sales.stream().filter(s -> s.packId == k.id), s -> s.qty);
     }
 
     /**
@@ -1009,8 +1008,12 @@ public class Backend {
         return ids.max().orElse(0) + 1;
     }
 
-    private static <T> int sum(List<T> list, java.util.function.ToIntFunction<T> f) {
-        return list.stream().mapToInt(f).sum();
+    private static <T> int sum(List<T> list, ToIntFunction<T> f) {
+        return sum(list.stream(), f);
+    }
+
+    private static <T> int sum(Stream<T> items, ToIntFunction<T> f) {
+        return items.mapToInt(f).sum();
     }
 
     private static <T> List<T> page(List<T> list, JsonObject req) {
