@@ -262,7 +262,10 @@ public class Backend {
     private Map<String, Object> addExpense(JsonObject req) {
         User author = user(num(req, "Entry_By"));
         Category category = category(num(req, "Category_ID"));
-        User expBy = user(num(req, "Exp_By"));
+        int id = num(req, "Expense_ID");
+        Expense stored = expenses.stream().filter(e -> e.id == id).findFirst().orElse(null);
+        // an update without Exp_By keeps the stored one: the app sends it only from the transfer's distributor row
+        User expBy = user(id != 0 && stored != null && num(req, "Exp_By") == 0 ? stored.expBy : num(req, "Exp_By"));
         String error = author == null ? "User not found"
                 : category == null ? "Select a valid category"
                 : expBy == null ? (transfer(category) ? "Select the distributor for a transfer" : "User not found")
@@ -271,8 +274,7 @@ public class Backend {
         if (error != null) {
             return fail(error);
         }
-        Expense expense;
-        int id = num(req, "Expense_ID");
+        Expense expense = stored;
         if (id == 0) {
             expense = new Expense();
             expense.id = nextId(expenses.stream().mapToInt(e -> e.id));
@@ -280,7 +282,6 @@ public class Backend {
             expense.entryDate = today;
             expenses.add(expense);
         } else {
-            expense = expenses.stream().filter(e -> e.id == id).findFirst().orElse(null);
             if (expense == null) {
                 return fail("Record not found");
             }

@@ -6,6 +6,9 @@ import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.talvavel.krushiindia.adapter.Expense_AdminListAdapter;
+import com.talvavel.krushiindia.pojo.getexpense.GetExpenseResponse;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -59,6 +62,16 @@ public class ExpenseAdminTest extends AppTest {
         pullToRefresh(visiblePage(main));
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(" 25550", outcome());
+        menu(main, R.id.Date);
+        filter = dialogView();
+        pickDate(filter, R.id.txtFromDate, 2026, 10, 14);
+        pickDate(filter, R.id.txtToDate, 2026, 12, 15);
+        click(filter.findViewById(R.id.btnFilter));
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals(11, ((Expense_AdminListAdapter) list.getAdapter()).getArray().stream()
+                .mapToInt(GetExpenseResponse.Data.List_data::getExpenseID).distinct().count());
     }
 
     @Test
@@ -122,18 +135,20 @@ public class ExpenseAdminTest extends AppTest {
     }
 
     @Test
-    public void editsRowFromItsSwipe() {
+    public void editsAnotherUsersFuelRowFromItsSwipe() {
         open();
-        swipeAction(list, 1, R.id.lnlEdit);
+        assertEquals("By : Agro Central", text(row(list, 6), R.id.txtName));
+        swipeAction(list, 6, R.id.lnlEdit);
         View edit = dialogView();
-        assertEquals("1500", text(edit, R.id.edAmount));
-        assertEquals("11/12/2026", text(edit, R.id.txtDate));
-        type(edit, R.id.edAmount, "1600");
+        assertEquals("400", text(edit, R.id.edAmount));
+        assertEquals("21/11/2026", text(edit, R.id.txtDate));
+        type(edit, R.id.edAmount, "450");
         click(edit.findViewById(R.id.btnAdd));
         waitFor(() -> "Updated successfully".equals(toast()));
-        assertEquals(1600, server.backend().expenses.get(11).amount);
-        assertEquals(3, server.backend().expenses.get(11).expBy);
-        waitFor(() -> " 25650".equals(outcome()));
+        waitFor(() -> " 25600".equals(outcome()));
+        assertEquals("Fuel", text(row(list, 6), R.id.txtCategoryName));
+        assertEquals("₹ 450", text(row(list, 6), R.id.txtAmount));
+        assertEquals("By : Agro Central", text(row(list, 6), R.id.txtName));
     }
 
     @Test
