@@ -6,7 +6,11 @@ import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.talvavel.krushiindia.adapter.DistributorPaymentListAdapter;
+
 import org.junit.Test;
+
+import java.util.stream.IntStream;
 
 import standin.Backend;
 
@@ -140,11 +144,15 @@ public class PaymentTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         menu(main, R.id.Date);
         Dialog filter = dialog();
-        pickDate(dialogView(), R.id.txtFromDate, 2026, 12, 1);
+        pickDate(dialogView(), R.id.txtFromDate, 2026, 9, 2);
         pickDate(filter.getWindow().getDecorView(), R.id.txtToDate, 2026, 12, 31);
         click(filter.findViewById(R.id.btnFilter));
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals(" 9000", total());
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(" 21400", total());
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        DistributorPaymentListAdapter adapter = (DistributorPaymentListAdapter) list.getAdapter();
+        assertEquals(11, IntStream.range(0, 11).map(i -> adapter.getItem(i).getAdminTransID()).distinct().count());
         pullToRefresh(visiblePage(main));
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(" 21500", total());

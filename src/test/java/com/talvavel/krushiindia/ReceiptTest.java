@@ -52,6 +52,10 @@ public class ReceiptTest extends AppTest {
         click(filter.findViewById(R.id.btnFilter));
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(" 2500", total());
+        click(main, R.id.ltHome);
+        openTab(main, R.id.ltCustomer);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(" 2500", total());
         pullToRefresh(visiblePage(main));
         assertEquals(10, list.getAdapter().getItemCount());
         menu(main, R.id.Date);

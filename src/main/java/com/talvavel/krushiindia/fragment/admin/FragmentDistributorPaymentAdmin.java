@@ -704,11 +704,10 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
                         adapter.mItemManger.closeAllItems();
                         arrayDealerPaymentList.clear();
                     }
+                    // Unlike getDealerPaymentList, the filter path advances pageIndex here in
+                    // the callback rather than when the request is sent.
+                    pageIndex++;
                     if (scrollListener.getLoaded()) {
-                        // Unlike getDealerPaymentList, the filter path advances pageIndex here in
-                        // the callback rather than when the request is sent, and only on this
-                        // branch.
-                        pageIndex++;
                         arrayDealerPaymentList = response.body().getData();
                         adapter.addAll(arrayDealerPaymentList);
                         scrollListener.setLoaded();

@@ -789,8 +789,8 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
     }
 
     /**
-     * Same request as getExpenseList, but pageIndex is not advanced here. Results go to
-     * getFilterExpenseCallback.
+     * Same request as getExpenseList, but pageIndex is not advanced here; getFilterExpenseCallback
+     * advances it for each page it applies.
      */
     private void getFilterExpenseList() {
         if (Utils.isInternetConnected(getActivity())) {
@@ -834,10 +834,10 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                         adapter.clear();
                         arrayExpenseList.clear();
                     }
+                    // In the filter path, pageIndex is advanced in the callback rather than
+                    // before the request.
+                    pageIndex = pageIndex + 1;
                     if (scrollListener.getLoaded()) {
-                        // In the filter path, pageIndex is advanced in the callback rather than
-                        // before the request.
-                        pageIndex = pageIndex + 1;
                         scrollListener.setLoaded();
                     }
                     arrayExpenseList = response.body().getData().getList();

@@ -1208,11 +1208,10 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                             adapter.clear();
                             adapter.notifyDataSetChanged();
                         }
+                        // pageIndex advances here, since callFCustomerReceiptApi doesn't
+                        // advance it itself.
+                        pageIndex++;
                         if (scrollListener.getLoaded()) {
-                            // pageIndex advances only when the scroll listener reports
-                            // getLoaded(), since callFCustomerReceiptApi doesn't advance it
-                            // itself.
-                            pageIndex++;
                             arrayCustReceipt = response.body().getData();
                             adapter.addAll(arrayCustReceipt);
                             scrollListener.setLoaded();

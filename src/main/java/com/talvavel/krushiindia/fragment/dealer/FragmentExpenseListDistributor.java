@@ -259,8 +259,8 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
                         adapter.clear();
                         arrayExpenseList.clear();
                     }
+                    pageIndex++;
                     if (scrollListener.getLoaded()) {
-                        pageIndex++;
                         arrayExpenseList = response.body().getData().getList();
                         adapter.addAll(arrayExpenseList);
                         scrollListener.setLoaded();

@@ -431,10 +431,8 @@ public class FragmentPaymentHistory extends BaseFragment implements SwipeRefresh
                         adapter.clear();
                         arrayDealerPaymentList.clear();
                     }
+                    pageIndex++;
                     if (scrollListener.getLoaded()) {
-                        // In this path pageIndex advances only when the scroll listener reports
-                        // loaded.
-                        pageIndex++;
                         arrayDealerPaymentList = response.body().getData();
                         adapter.addAll(arrayDealerPaymentList);
                         scrollListener.setLoaded();
