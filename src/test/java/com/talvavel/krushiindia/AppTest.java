@@ -1,13 +1,16 @@
 package com.talvavel.krushiindia;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
@@ -19,6 +22,9 @@ import android.widget.TextView;
 import com.daimajia.swipe.SwipeLayout;
 
 import com.talvavel.krushiindia.activity.ActivityLogin;
+import com.talvavel.krushiindia.baseclass.BaseActivity;
+import com.talvavel.krushiindia.baseclass.BaseFragment;
+import com.talvavel.krushiindia.retrofit.RequestAPI;
 import com.talvavel.krushiindia.utils.Constants;
 
 import org.junit.After;
@@ -26,14 +32,21 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import standin.StandInServer;
 
@@ -45,8 +58,23 @@ public abstract class AppTest {
 
     protected StandInServer server;
 
+    /**
+     * Every screen and page the app has created in this test; each sends requests through its own
+     * client.
+     */
+    private static final List<Object> screens = new ArrayList<>();
+
     @Before
     public void startServer() throws Exception {
+        screens.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(
+                (Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(AppTest.class.getClassLoader(),
+                        new Class<?>[]{Application.ActivityLifecycleCallbacks.class}, (proxy, method, args) -> {
+                            if (method.getName().equals("onActivityCreated")) {
+                                track((FragmentActivity) args[0]);
+                            }
+                            return null;
+                        }));
         server = StandInServer.start(0, StandInServer.DEFAULT_SEED);
         Constants.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
         // ButterKnife ignores clicks until the main looper re-enables them; a looper reset
@@ -61,21 +89,57 @@ public abstract class AppTest {
         server.stop();
     }
 
+    private static void track(FragmentActivity activity) {
+        screens.add(activity);
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                new FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentCreated(FragmentManager manager, Fragment fragment, Bundle state) {
+                        screens.add(fragment);
+                    }
+                }, true);
+    }
+
     /**
-     * Runs the main looper until the condition holds, as the app's replies arrive on it.
+     * Runs the main looper until every request the app has sent is answered and its reply
+     * handled, and the condition holds; so no test depends on which of two replies comes first.
      */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
+        for (int i = 0; i < 1000 && !(settled() && condition.getAsBoolean()); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
-        idle();
-        if (!condition.getAsBoolean()) {
+        if (!(settled() && condition.getAsBoolean())) {
             throw new AssertionError("condition not reached");
+        }
+    }
+
+    /**
+     * Whether, after running the main looper, no request is running and no reply waits on it.
+     */
+    private static boolean settled() {
+        idle();
+        for (Object screen : screens) {
+            RequestAPI api = screen instanceof BaseActivity ? ((BaseActivity) screen).requestAPI
+                    : screen instanceof BaseFragment ? ((BaseFragment) screen).requestAPI : null;
+            if (api != null && dispatcher(api).runningCallsCount() + dispatcher(api).queuedCallsCount() > 0) {
+                return false;
+            }
+        }
+        return Shadows.shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    private static Dispatcher dispatcher(RequestAPI api) {
+        try {
+            Object handler = Proxy.getInvocationHandler(api);
+            Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            return ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -141,12 +205,10 @@ public abstract class AppTest {
     }
 
     /**
-     * Scrolls the list to its end, as a user does to load the next page.
+     * Scrolls the list from its top to its end, as a user does to load the next page.
      */
     protected static void scrollToEnd(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        row(list, 0);
         list.scrollBy(0, 100000);
         idle();
     }
