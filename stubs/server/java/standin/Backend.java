@@ -264,8 +264,9 @@ public class Backend {
         Category category = category(num(req, "Category_ID"));
         int id = num(req, "Expense_ID");
         Expense stored = expenses.stream().filter(e -> e.id == id).findFirst().orElse(null);
-        // an update without Exp_By keeps the stored one: the app sends it only from the transfer's distributor row
-        User expBy = user(id != 0 && stored != null && num(req, "Exp_By") == 0 ? stored.expBy : num(req, "Exp_By"));
+        // an update without Exp_By keeps the stored one: the app sends it only from the transfer's
+        // distributor row
+        User expBy = user(stored != null && num(req, "Exp_By") == 0 ? stored.expBy : num(req, "Exp_By"));
         String error = author == null ? "User not found"
                 : category == null ? "Select a valid category"
                 : expBy == null ? (transfer(category) ? "Select the distributor for a transfer" : "User not found")

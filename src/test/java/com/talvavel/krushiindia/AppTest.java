@@ -125,7 +125,8 @@ public abstract class AppTest {
         for (Object screen : screens) {
             RequestAPI api = screen instanceof BaseActivity ? ((BaseActivity) screen).requestAPI
                     : screen instanceof BaseFragment ? ((BaseFragment) screen).requestAPI : null;
-            if (api != null && dispatcher(api).runningCallsCount() + dispatcher(api).queuedCallsCount() > 0) {
+            Dispatcher dispatcher = api == null ? null : dispatcher(api);
+            if (dispatcher != null && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0) {
                 return false;
             }
         }
