@@ -3,9 +3,11 @@ package com.talvavel.krushiindia;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -37,13 +39,16 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.sun.net.httpserver.HttpServer;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -87,6 +92,39 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+        if (failing != null) {
+            failing.stop(0);
+        }
+    }
+
+    private HttpServer failing;
+
+    /**
+     * Points the screens made from now on at a server that answers every request with HTTP 500.
+     */
+    protected void serverErrors() throws IOException {
+        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        Constants.BASE_URL = "http://127.0.0.1:" + failing.getAddress().getPort() + "/";
+    }
+
+    /**
+     * Starts the server again on its port, after a step that found it stopped.
+     */
+    protected void restartServer() throws IOException {
+        int port = server.port();
+        server.stop();
+        server = StandInServer.start(port, StandInServer.DEFAULT_SEED);
+    }
+
+    protected static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(manager).setActiveNetworkInfo(null);
     }
 
     private static void track(FragmentActivity activity) {
@@ -227,6 +265,20 @@ public abstract class AppTest {
             throw new IllegalStateException(e);
         }
         waitFor(() -> !swipe.isRefreshing());
+    }
+
+    /**
+     * Filters the screen's list to a day with no records and checks that none are shown.
+     */
+    protected static void filterShowsNoRecords(Activity screen, RecyclerView list) {
+        menu(screen, R.id.Date);
+        View filter = dialogView();
+        pickDate(filter, R.id.txtFromDate, 2025, 1, 1);
+        click(filter.findViewById(R.id.btnFilter));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        if (screen.findViewById(R.id.llNoRecordFound).getVisibility() != View.VISIBLE) {
+            throw new AssertionError("no-record view not shown");
+        }
     }
 
     /**

@@ -127,6 +127,9 @@ public class ExpenseAdminTest extends AppTest {
         select(add, R.id.sprPaymentMode, 0);
         click(add.findViewById(R.id.btnAdd));
         assertEquals("Select Payment Mode", toast());
+        select(add, R.id.sprPaymentMode, 2);
+        click(add.findViewById(R.id.btnAdd));
+        assertEquals("Enter Amount", toast());
         select(add, R.id.sprPaymentMode, 1);
         click(add.findViewById(R.id.btnAdd));
         assertEquals("Enter Amount", toast());

@@ -53,14 +53,20 @@ public class ExpenseDealerTest extends AppTest {
             fuel.expBy = 3;
             fuel.entryBy = 3;
             fuel.amount = 10;
-            fuel.payMode = "Cash";
+            fuel.payMode = i == 0 ? "Cheque" : "Cash";
             server.backend().expenses.add(fuel);
         }
         open();
         assertEquals(10, list.getAdapter().getItemCount());
+        click(visiblePage(main).findViewById(R.id.flotiAdd));
+        click(dialogView().findViewById(R.id.btnCancel));
         scrollToEnd(list);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertEquals(" 630", outcome());
+        swipeAction(list, 5, R.id.lnlDelete);
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> " 620".equals(outcome()));
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -99,6 +105,9 @@ public class ExpenseDealerTest extends AppTest {
         select(add, R.id.sprPaymentMode, 0);
         click(add.findViewById(R.id.btnAdd));
         assertEquals("Select Payment Mode", toast());
+        select(add, R.id.sprPaymentMode, 2);
+        click(add.findViewById(R.id.btnAdd));
+        assertEquals("Enter Amount", toast());
         select(add, R.id.sprPaymentMode, 1);
         click(add.findViewById(R.id.btnAdd));
         assertEquals("Enter Amount", toast());

@@ -6,6 +6,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
+import com.talvavel.krushiindia.activity.admin.MainActivity_Admin;
 import com.talvavel.krushiindia.activity.admin.OutstandingAdmin;
 import com.talvavel.krushiindia.activity.admin.PurchasePartyActivity;
 import com.talvavel.krushiindia.activity.admin.PurchasePartyReportActivity;
@@ -15,10 +16,14 @@ import com.talvavel.krushiindia.activity.outstanding.CustomerOutstanding;
 import com.talvavel.krushiindia.activity.outstanding.DealerOutstanding;
 import com.talvavel.krushiindia.activity.outstanding.DealerOutstandingDetail;
 import com.talvavel.krushiindia.activity.outstanding.ItemStock;
+import com.talvavel.krushiindia.activity.dealer.MainActivity_dealer;
 import com.talvavel.krushiindia.fragment.admin.FragmentHomeAdmin;
+import com.talvavel.krushiindia.utils.Constants;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 
@@ -126,5 +131,46 @@ public class HomeTest extends AppTest {
         waitFor(() -> text(main, R.id.txtBankbal).equals("₹ -2000"));
         assertEquals(ContextCompat.getColor(main, R.color.red), bank.getCurrentTextColor());
         assertEquals("₹ 65550", text(main, R.id.txtTotalExpense));
+    }
+
+    private static void showsServerError(Runnable step) {
+        ShadowToast.reset();
+        step.run();
+        waitFor(() -> toast() != null && toast().contains("HTTP 500"));
+    }
+
+    @Test
+    public void serverErrorsShowAMessageOnEveryPage() throws Exception {
+        signIn("krushi", "krushi123");
+        serverErrors();
+        Activity[] admin = new Activity[1];
+        showsServerError(() -> admin[0] = Robolectric.buildActivity(MainActivity_Admin.class).setup().get());
+        for (int tab : new int[]{R.id.ltExpense, R.id.ltDealer, R.id.ltLadger}) {
+            showsServerError(() -> click(admin[0], tab));
+        }
+        showsServerError(() -> Robolectric.buildActivity(PurchasePartyActivity.class).setup());
+        String errors = Constants.BASE_URL;
+        Constants.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
+        signIn("ramesh", "ramesh123");
+        Constants.BASE_URL = errors;
+        Activity[] dealer = new Activity[1];
+        showsServerError(() -> dealer[0] = Robolectric.buildActivity(MainActivity_dealer.class).setup().get());
+        for (int tab : new int[]{R.id.ltExpense, R.id.ltDealer}) {
+            showsServerError(() -> click(dealer[0], tab));
+        }
+    }
+
+    @Test
+    public void repliesAfterLeavingAreDropped() {
+        signIn("krushi", "krushi123");
+        synchronized (server.backend()) {
+            Robolectric.buildActivity(MainActivity_Admin.class).setup().pause().stop().destroy();
+        }
+        waitFor(() -> true);
+        signIn("ramesh", "ramesh123");
+        synchronized (server.backend()) {
+            Robolectric.buildActivity(MainActivity_dealer.class).setup().pause().stop().destroy();
+        }
+        waitFor(() -> true);
     }
 }

@@ -58,6 +58,11 @@ public class PartyReportTest extends AppTest {
         click(dialogView().findViewById(R.id.btnFilter));
         waitFor(() -> "₹ 20000".equals(text(report, R.id.txtTotalAmount)));
         assertEquals("₹ 12000", text(report, R.id.txtTotalPending));
+        server.backend().customers.removeIf(party -> "Purchase".equals(party.type));
+        pullToRefresh(report.getWindow().getDecorView());
+        assertEquals("₹ 0.00", text(report, R.id.txtTotalAmount));
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, report.findViewById(R.id.llNoRecordFound).getVisibility());
     }
 
     @Test
@@ -99,6 +104,7 @@ public class PartyReportTest extends AppTest {
         click(filter.findViewById(R.id.btnFilter));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("₹ 15000", text(row(list, 0), R.id.txtoutstanding));
+        filterShowsNoRecords(detail, list);
     }
 
     @Test

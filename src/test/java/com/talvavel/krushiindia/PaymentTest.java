@@ -42,6 +42,8 @@ public class PaymentTest extends AppTest {
         assertEquals(" 29500", total());
         assertEquals("Ramesh Traders", text(row(list, 0), R.id.txtCategoryName));
         assertEquals("Admin Name : Krushi India", text(row(list, 0), R.id.txtAdmin));
+        swipeAction(list, 4, R.id.lnlEdit);
+        click(dialogView().findViewById(R.id.btnCancel));
         scrollToEnd(list);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
     }
@@ -81,6 +83,9 @@ public class PaymentTest extends AppTest {
         select(add, R.id.sprPaymentMode, 0);
         click(add.findViewById(R.id.btnAdd));
         assertEquals("Select Payment Mode", toast());
+        select(add, R.id.sprPaymentMode, 2);
+        click(add.findViewById(R.id.btnAdd));
+        assertEquals("Enter Amount", toast());
         select(add, R.id.sprPaymentMode, 1);
         click(add.findViewById(R.id.btnAdd));
         assertEquals("Enter Amount", toast());

@@ -53,6 +53,8 @@ public class PurchasePartyTest extends AppTest {
         assertEquals(" ₹ 13900", text(screen, R.id.txtAmount));
         assertEquals("Party : Green Seeds Co", text(row(list, 0), R.id.txtCustomerName));
         assertEquals("Krushi India", text(row(list, 0), R.id.txtAdminName));
+        click(screen, R.id.flotiAdd);
+        click(dialogView().findViewById(R.id.btnCancel));
         scrollToEnd(list);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
     }

@@ -41,6 +41,15 @@ public class ReceiptTest extends AppTest {
         assertEquals("Cheque Number : 400108", text(row(list, 2), R.id.txtChequeNumber));
         scrollToEnd(list);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
+        click(main, R.id.ltHome);
+        openTab(main, R.id.ltCustomer);
+        assertEquals(10, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        swipeAction(list, 5, R.id.lnlDelete);
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> "Delete Successfully".equals(toast()));
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 
     @Test
@@ -81,6 +90,9 @@ public class ReceiptTest extends AppTest {
         select(add, R.id.sprPaymentMode, 0);
         click(add.findViewById(R.id.btnAdd));
         assertEquals("Select Payment Mode", toast());
+        select(add, R.id.sprPaymentMode, 2);
+        click(add.findViewById(R.id.btnAdd));
+        assertEquals("Enter Amount", toast());
         select(add, R.id.sprPaymentMode, 1);
         click(add.findViewById(R.id.btnAdd));
         assertEquals("Enter Amount", toast());

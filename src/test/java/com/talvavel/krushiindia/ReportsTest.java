@@ -17,6 +17,8 @@ import com.talvavel.krushiindia.activity.outstanding.ItemStock;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import standin.Backend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +86,9 @@ public class ReportsTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Ganesh Kale", text(row(list, 1), R.id.customerName));
         search(screen, "nobody");
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llNoRecordFound).getVisibility());
+        assertEquals("0", text(screen, R.id.txtOutstanding));
         search(screen, "");
         assertEquals(10, list.getAdapter().getItemCount());
         search(screen, "wai");
@@ -114,6 +118,40 @@ public class ReportsTest extends AppTest {
         click(filter.findViewById(R.id.btnFilter));
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("₹ 2200", text(row(list, 0), R.id.txtoutstanding));
+        filterShowsNoRecords(detail, list);
+    }
+
+    @Test
+    public void searchResultsPageWithTheirTerm() {
+        Backend.Customer other = new Backend.Customer();
+        other.id = 22;
+        other.name = "Zed Mane";
+        other.type = "Sales";
+        other.dealerId = 3;
+        other.mobileNo = "7000000000";
+        server.backend().customers.add(other);
+        signIn("krushi", "krushi123");
+        Activity screen = open(CustomerOutstanding.class);
+        RecyclerView list = rows(screen);
+        search(screen, "9822001");
+        assertEquals(10, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() >= 12);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("Nitin Salunkhe", text(row(list, 11), R.id.customerName));
+    }
+
+    @Test
+    public void failedPageIsAskedForAgain() throws Exception {
+        signIn("krushi", "krushi123");
+        Activity screen = open(CustomerOutstanding.class);
+        RecyclerView list = rows(screen);
+        server.stop();
+        scrollToEnd(list);
+        waitFor(() -> true);
+        restartServer();
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
     }
 
     @Test
@@ -167,6 +205,9 @@ public class ReportsTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
         pullToRefresh(screen.getWindow().getDecorView());
         assertEquals(4, list.getAdapter().getItemCount());
+        offline();
+        ((SwipeRefreshLayout) screen.findViewById(R.id.lvSwipe)).setRefreshing(true);
+        pullToRefresh(screen.getWindow().getDecorView());
     }
 
     @Test

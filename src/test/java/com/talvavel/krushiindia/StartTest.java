@@ -88,6 +88,24 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void forgotPasswordOpensNothingWithoutSignIn() {
+        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        click(login, R.id.txtFPassword);
+        assertNull(nextIntent(login));
+    }
+
+    @Test
+    public void serverErrorShowsMessageAndStays() throws Exception {
+        serverErrors();
+        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        type(login, R.id.edEmail, "krushi");
+        type(login, R.id.edPassword, "krushi123");
+        click(login, R.id.btnSignIn);
+        waitFor(() -> toast() != null && toast().contains("HTTP 500"));
+        assertNull(nextIntent(login));
+    }
+
+    @Test
     public void adminAndDistributorSignInToTheirScreens() {
         Activity admin = signIn("Krushi", "krushi123");
         assertTrue(admin instanceof MainActivity_Admin);

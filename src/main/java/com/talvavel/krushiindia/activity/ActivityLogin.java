@@ -23,6 +23,7 @@ import com.talvavel.krushiindia.widget.DEditText;
 import com.talvavel.krushiindia.widget.DTextView;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -61,9 +62,12 @@ public class ActivityLogin extends BaseActivity {
                 }
                 break;
             case R.id.txtFPassword:
-                Intent intent = new Intent(getActivity(), MainActivity_Admin.class);
-                startActivity(intent);
-                finishAffinity();
+                // The admin screen opens only after a sign-in; there is no password reset here.
+                if (pref.getBoolean(Constants.IS_LOGIN, false)) {
+                    Intent intent = new Intent(getActivity(), MainActivity_Admin.class);
+                    startActivity(intent);
+                    finishAffinity();
+                }
 
                 break;
         }
@@ -93,6 +97,11 @@ public class ActivityLogin extends BaseActivity {
     retrofit2.Callback<LoginResponse> loginCallback = new retrofit2.Callback<LoginResponse>() {
         @Override
         public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismissDialog();
             // Only return code "1" counts as success. Any other code leaves the user here with the
             // server's message.

@@ -82,21 +82,26 @@ public class CommissionReportAdapter extends RecyclerView.Adapter<CommissionRepo
 
 
     public void addAll(List<CommissionReportResponse.Data> list) {
+        // A filtered view is a copy; the source list gets the change too.
+        if (items != filterItems) filterItems.addAll(list);
         items.addAll(list);
         notifyDataSetChanged();
     }
 
     public void add(CommissionReportResponse.Data list) {
+        if (items != filterItems) filterItems.add(list);
         items.add(list);
         notifyDataSetChanged();
     }
 
     public void remove(int position) {
+        if (items != filterItems) filterItems.remove(items.get(position));
         items.remove(position);
         notifyDataSetChanged();
     }
 
     public void clear() {
+        filterItems.clear();
         items.clear();
         notifyDataSetChanged();
     }
@@ -178,8 +183,8 @@ public class CommissionReportAdapter extends RecyclerView.Adapter<CommissionRepo
         @Override
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
-            // Swaps the list reference. Later add, remove and clear act on whichever list was
-            // published last.
+            // Swaps the list reference. Later add, remove and clear act on the list published last
+            // and on the source list.
             items = (ArrayList<CommissionReportResponse.Data>) results.values;
             notifyDataSetChanged();
         }

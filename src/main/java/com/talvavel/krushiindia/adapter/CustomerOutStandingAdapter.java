@@ -96,21 +96,26 @@ public class CustomerOutStandingAdapter extends RecyclerView.Adapter<CustomerOut
 
 
     public void addAll(List<CustomerOutstandingResponse.Data._List> list) {
+        // A filtered view is a copy; the source list gets the change too.
+        if (items != filterItems) filterItems.addAll(list);
         items.addAll(list);
         notifyDataSetChanged();
     }
 
     public void add(CustomerOutstandingResponse.Data._List list) {
+        if (items != filterItems) filterItems.add(list);
         items.add(list);
         notifyDataSetChanged();
     }
 
     public void remove(int position) {
+        if (items != filterItems) filterItems.remove(items.get(position));
         items.remove(position);
         notifyDataSetChanged();
     }
 
     public void clear() {
+        filterItems.clear();
         items.clear();
         notifyDataSetChanged();
     }
@@ -192,8 +197,8 @@ public class CustomerOutStandingAdapter extends RecyclerView.Adapter<CustomerOut
         @Override
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
-            // Swaps the list reference. Later add, remove and clear act on whichever list was
-            // published last.
+            // Swaps the list reference. Later add, remove and clear act on the list published last
+            // and on the source list.
             items = (ArrayList<CustomerOutstandingResponse.Data._List>) results.values;
             notifyDataSetChanged();
         }

@@ -91,6 +91,7 @@ public class CustomerReceiptAdapter extends RecyclerSwipeAdapter<CustomerReceipt
 
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.txtReceiptDate.setText("" + items.getReceiptDate());
         }
 
 
@@ -105,7 +106,7 @@ public class CustomerReceiptAdapter extends RecyclerSwipeAdapter<CustomerReceipt
             String myFormats = "dd/MM/yyyy";
             SimpleDateFormat sdfs = new SimpleDateFormat(myFormats);
             try {
-                // If the cheque date does not parse, txtChequeDate is not set on this bind.
+                // If the cheque date does not parse, it is shown as it came.
                 Date newDate = sdfs.parse(items.getChequeDate());
                 sdfs = new SimpleDateFormat("dd MMM yyyy");
                 String dates = sdfs.format(newDate);
@@ -113,6 +114,7 @@ public class CustomerReceiptAdapter extends RecyclerSwipeAdapter<CustomerReceipt
 
             } catch (ParseException e) {
                 e.printStackTrace();
+                holder.txtChequeDate.setText("Cheque Date : " + items.getChequeDate());
             }
 
 

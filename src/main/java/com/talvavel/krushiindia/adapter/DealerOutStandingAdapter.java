@@ -80,21 +80,26 @@ public class DealerOutStandingAdapter extends RecyclerView.Adapter<DealerOutStan
     }
 
     public void addAll(List<DealerOutstandingResponse.Data._List> list) {
+        // A filtered view is a copy; the source list gets the change too.
+        if (items != filterItems) filterItems.addAll(list);
         items.addAll(list);
         notifyDataSetChanged();
     }
 
     public void add(DealerOutstandingResponse.Data._List item) {
+        if (items != filterItems) filterItems.add(item);
         items.add(item);
         notifyDataSetChanged();
     }
 
     public void remove(int position) {
+        if (items != filterItems) filterItems.remove(items.get(position));
         items.remove(position);
         notifyDataSetChanged();
     }
 
     public void clear() {
+        filterItems.clear();
         items.clear();
         notifyDataSetChanged();
     }

@@ -82,8 +82,8 @@ public class Dealer_AdminListAdapter extends RecyclerSwipeAdapter<Dealer_AdminLi
         holder.txtPrimary.setText("₹ " + items.getReceiptAmt());
         String myFormat = "dd/MM/yyyy";
         // The receipt date arrives as day/month/year with slashes. It is shown as day, a month
-        // abbreviation in the default locale, then year. A ParseException only prints the trace,
-        // and the date text is not set.
+        // abbreviation in the default locale, then year. On a ParseException the trace is printed
+        // and the date is shown as it came.
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
         try {
             Date newDate = sdf.parse(items.getReceiptDate());
@@ -92,6 +92,7 @@ public class Dealer_AdminListAdapter extends RecyclerSwipeAdapter<Dealer_AdminLi
             holder.txtDate.setText("" + dates);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.txtDate.setText("" + items.getReceiptDate());
         }
 
         holder.txtDif.setText("" + items.getReceiptRemark());
@@ -116,6 +117,7 @@ public class Dealer_AdminListAdapter extends RecyclerSwipeAdapter<Dealer_AdminLi
                 holder.txtChequeDate.setText("Cheque Date : " + dates);
             } catch (ParseException e) {
                 e.printStackTrace();
+                holder.txtChequeDate.setText("Cheque Date : " + items.getChequeDate());
             }
 
         } else {

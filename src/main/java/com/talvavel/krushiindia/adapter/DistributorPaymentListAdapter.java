@@ -86,8 +86,8 @@ public class DistributorPaymentListAdapter extends RecyclerView.Adapter<Distribu
         // short name in the device locale.
         String myFormat = "dd/MM/yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
-        // If the date does not match the pattern, the exception is only logged and binding
-        // continues with the remark.
+        // If the date does not match the pattern, the exception is logged, the date is shown as
+        // it came and binding continues with the remark.
         try {
             Date newDate = sdf.parse(data.get(position).getEntrydate());
             SimpleDateFormat sdf1 = new SimpleDateFormat("dd MMM yyyy");
@@ -95,6 +95,7 @@ public class DistributorPaymentListAdapter extends RecyclerView.Adapter<Distribu
             holder.txtDate.setText("" + dates);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.txtDate.setText("" + data.get(position).getEntrydate());
         }
         holder.txtDif.setText("" + data.get(position).getReceiptRemark());
     }

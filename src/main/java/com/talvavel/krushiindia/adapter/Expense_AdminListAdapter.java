@@ -97,7 +97,7 @@ public class Expense_AdminListAdapter extends RecyclerSwipeAdapter<Expense_Admin
             holder.txtAmount.setTextColor(context.getResources().getColor(R.color.blue));
         }
         // Converts the dd/MM/yyyy server date to dd MMM yyyy. If parsing fails, the exception is
-        // only logged.
+        // logged and the date is shown as it came.
         String myFormat = "dd/MM/yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
         try {
@@ -107,6 +107,7 @@ public class Expense_AdminListAdapter extends RecyclerSwipeAdapter<Expense_Admin
             holder.txtDate.setText("" + dates);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.txtDate.setText("" + data.get(position).getExpdate());
         }
 
         holder.txtName.setText("By" + " : " + data.get(position).getUserFullName());

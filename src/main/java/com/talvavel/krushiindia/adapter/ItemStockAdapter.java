@@ -56,29 +56,36 @@ public class ItemStockAdapter extends RecyclerView.Adapter<ItemStockAdapter.View
         vh.itemName.setText(list.getItemName());
         vh.packageSize.setText(list.getPackSizeText());
         vh.invoiceStock.setText("Invoice Stock : " + list.getInvoiceStock());
-        // Current stock of zero or below is shown in colorTextRed.
+        // Current stock of zero or below is shown in colorTextRed, any other in primaryText.
         if (list.getCurrentStock() <= 0) {
             vh.currentStock.setTextColor(context.getResources().getColor(R.color.colorTextRed));
+        } else {
+            vh.currentStock.setTextColor(context.getResources().getColor(R.color.primaryText));
         }
         vh.currentStock.setText("Current Stock : " + list.getCurrentStock());
     }
 
     public void addAll(List<ItemStockResponse.Data> mlist) {
+        // A filtered view is a copy; the source list gets the change too.
+        if (items != filterItems) filterItems.addAll(mlist);
         items.addAll(mlist);
         notifyDataSetChanged();
     }
 
     public void add(ItemStockResponse.Data data) {
+        if (items != filterItems) filterItems.add(data);
         items.add(data);
         notifyDataSetChanged();
     }
 
     public void remove(int pos) {
+        if (items != filterItems) filterItems.remove(items.get(pos));
         items.remove(pos);
         notifyDataSetChanged();
     }
 
     public void clear() {
+        filterItems.clear();
         items.clear();
         notifyDataSetChanged();
     }

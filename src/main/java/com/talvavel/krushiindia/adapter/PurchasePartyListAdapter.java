@@ -106,7 +106,7 @@ public class PurchasePartyListAdapter extends RecyclerSwipeAdapter<PurchaseParty
         String myFormat = "dd/MM/yyyy";
 
         // The receipt date arrives as dd/MM/yyyy and is shown as dd MMM yyyy, with the month as a
-        // short name in the default locale. If parsing fails, the date text is left as it was.
+        // short name in the default locale. If parsing fails, the date is shown as it came.
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
         try {
             Date newDate = sdf.parse(data.get(position).getReceiptDate());
@@ -116,6 +116,7 @@ public class PurchasePartyListAdapter extends RecyclerSwipeAdapter<PurchaseParty
 
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.txtDate.setText("" + data.get(position).getReceiptDate());
         }
 
         holder.txtCustomerName.setText("Party : " + data.get(position).getCustomerName());
@@ -140,6 +141,7 @@ public class PurchasePartyListAdapter extends RecyclerSwipeAdapter<PurchaseParty
 
             } catch (ParseException e) {
                 e.printStackTrace();
+                holder.txtChequeDate.setText("Cheque Date : " + data.get(position).getChequeDate());
             }
 
 

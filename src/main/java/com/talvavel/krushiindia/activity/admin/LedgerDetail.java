@@ -318,6 +318,10 @@ public class LedgerDetail extends BaseActivity implements SwipeRefreshLayout.OnR
         @Override
         public void onFailure(Call<LedgerDetailResponse> call, Throwable t) {
             dismissSwipe();
+            // The page was not received: it is asked for again by the next load.
+            pageIndex--;
+            if (scrollListener.getLoaded())
+                scrollListener.setLoaded();
             t.printStackTrace();
             log.LOGE("Failure Response");
 

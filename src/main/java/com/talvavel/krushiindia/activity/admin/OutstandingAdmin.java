@@ -60,8 +60,7 @@ public class OutstandingAdmin extends BaseActivity implements SwipeRefreshLayout
     }
 
     /**
-     * When offline this does nothing: no request is sent, no spinner is shown and the list keeps
-     * its old rows.
+     * When offline no request is sent, the spinner is stopped and the list keeps its old rows.
      */
     public void callApi() {
         if (Utils.isInternetConnected(getActivity())) {
@@ -73,6 +72,8 @@ public class OutstandingAdmin extends BaseActivity implements SwipeRefreshLayout
             // The spinner is turned on after the call is queued. Retrofit delivers the callback
             // later on the main thread, so dismissSwipe still sees it running.
             lvSwipe.setRefreshing(true);
+        } else {
+            dismissSwipe();
         }
     }
 

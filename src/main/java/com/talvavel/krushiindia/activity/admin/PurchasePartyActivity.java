@@ -54,6 +54,7 @@ import java.util.Date;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -132,6 +133,11 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
     Callback<GetPurchasePartyPaymentResponse> getPurchasePartyCallback = new Callback<GetPurchasePartyPaymentResponse>() {
         @Override
         public void onResponse(Call<GetPurchasePartyPaymentResponse> call, Response<GetPurchasePartyPaymentResponse> response) {
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismisSwipe();
             // A page is applied only when the return code is "1" and it holds rows. An empty page
             // leaves the list untouched, which is how paging stops adding rows. The placeholder
@@ -166,6 +172,11 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
     Callback<GetPurchasePartyPaymentResponse> getFPurchasePartyCallback = new Callback<GetPurchasePartyPaymentResponse>() {
         @Override
         public void onResponse(Call<GetPurchasePartyPaymentResponse> call, Response<GetPurchasePartyPaymentResponse> response) {
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismisSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().size() != 0) {
@@ -190,6 +201,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
                     showToast("No Data Found", false);
                 }
             }
+            refreshPlaceHolder();
         }
 
         @Override
@@ -206,6 +218,11 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
     Callback<CommanResponse> deletePartyPaymentCallback = new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismisSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
@@ -224,6 +241,11 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
     Callback<CommanResponse> getAddPurchasePartyCallback = new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismisSwipe();
             // The add/edit dialog closes on any server reply. The list is reloaded only when the
             // return code is "1".
@@ -435,6 +457,10 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
                 break;
             case R.id.btnCancel:
                 dialog.cancel();
+                // The dialog's spinners share these with the list requests; cancelling leaves
+                // them as an unfiltered list has them.
+                customerId = 0;
+                paymentMode = "all";
                 break;
             case R.id.btnFCancel:
                 filterDialog.cancel();

@@ -75,6 +75,7 @@ public class PurchasePartyReportActivity extends BaseActivity implements SwipeRe
     private PurchasePartyReportAdapter adapter;
     private LinearLayoutManager mLayoutManager;
     private RecyclerViewLoadMoreScroll scrollListener;
+    private boolean isFiltered;
 
     /**
      * The list and the "no record" view are shown alternately, based on adapter.checkSize().
@@ -91,7 +92,8 @@ public class PurchasePartyReportActivity extends BaseActivity implements SwipeRe
 
     /**
      * Every load-more goes through callApi, which sends no page or offset. The callback clears the
-     * adapter before adding rows, so a load-more replaces the list instead of appending to it.
+     * adapter before adding rows, so a load-more replaces the list instead of appending to it. A
+     * filtered list came whole in one reply, so it is left as it is.
      */
     private void initEndlessList() {
 
@@ -99,7 +101,9 @@ public class PurchasePartyReportActivity extends BaseActivity implements SwipeRe
         scrollListener.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                callApi();
+                if (!isFiltered) {
+                    callApi();
+                }
             }
         });
 
@@ -305,8 +309,8 @@ public class PurchasePartyReportActivity extends BaseActivity implements SwipeRe
 
     /**
      * Always sends the logged-in user's UID and CustomerID 0. Pull-to-refresh, load-more and first
-     * load therefore ignore any filter chosen in the dialog. When offline, nothing is sent and no
-     * spinner is shown.
+     * load therefore ignore any filter chosen in the dialog. When offline, nothing is sent and the
+     * spinner is stopped.
      */
     public void callApi() {
         if (Utils.isInternetConnected(getActivity())) {
@@ -315,9 +319,12 @@ public class PurchasePartyReportActivity extends BaseActivity implements SwipeRe
             request.setAdminID(Utils.getLoginDetail(getActivity()).getData().getUID());
             request.setUserType(Utils.getLoginDetail(getActivity()).getData().getUserType());
             request.setCustomerID(0);
+            isFiltered = false;
             requestAPI.postPurchsePartyReport(request).enqueue(PurchsePartyReportCallback);
             lvSwipe.setRefreshing(true);
             log.LOGE("request" + new Gson().toJson(request));
+        } else {
+            dismissSwipe();
         }
     }
 
@@ -332,8 +339,8 @@ public class PurchasePartyReportActivity extends BaseActivity implements SwipeRe
             dismissSwipe();
             if (response.isSuccessful()) {
                 if (response.body().getReturnCode().equals("1")) {
-                    // An empty list leaves the adapter untouched and shows 0.00 totals. The
-                    // placeholder is still re-evaluated from the adapter's contents.
+                    // An empty list clears the rows and shows 0.00 totals, so the placeholder
+                    // shows.
                     if (response.body().getData().getList().size() != 0) {
                         adapter.clear();
                         adapter.addAll(response.body().getData().getList());
@@ -341,6 +348,7 @@ public class PurchasePartyReportActivity extends BaseActivity implements SwipeRe
                         txtTotalPending.setText("₹ " + response.body().getData().getTotalPending());
                         txtTotalReceive.setText("₹ " + response.body().getData().getTotalReceive());
                     } else {
+                        adapter.clear();
                         setAmountBlank();
                     }
                     refreshPlaceHolder();
@@ -410,6 +418,7 @@ public class PurchasePartyReportActivity extends BaseActivity implements SwipeRe
             request.setAdminID(intAdminId);
             request.setUserType(Utils.getLoginDetail(getActivity()).getData().getUserType());
             request.setCustomerID(intCustId);
+            isFiltered = true;
             requestAPI.postPurchsePartyReport(request).enqueue(FPurchsePartyReportCallback);
             lvSwipe.setRefreshing(true);
             log.LOGE("request" + new Gson().toJson(request));
@@ -439,6 +448,7 @@ public class PurchasePartyReportActivity extends BaseActivity implements SwipeRe
                         txtTotalReceive.setText("₹ " + response.body().getData().getTotalReceive());
                     } else {
                         showToast("No Data Found", false);
+                        adapter.clear();
                         setAmountBlank();
                     }
                     refreshPlaceHolder();

@@ -89,12 +89,12 @@ public class PurchasePartyReportDetail extends BaseActivity implements SwipeRefr
             dismissSwipe();
             if (response.isSuccessful()) {
                 if (response.body().getReturnCode().equals("1")) {
+                    // pageIndex is already 2 here only when page 1 was requested. That
+                    // response replaces the list, even when it is empty.
+                    if (pageIndex == 2) {
+                        adapter.clear();
+                    }
                     if (response.body().getData().size() !=0) {
-                        // pageIndex is already 2 here only when page 1 was requested. That
-                        // response replaces the list instead of appending to it.
-                        if (pageIndex == 2) {
-                            adapter.clear();
-                        }
                         // The scroll listener is reset only when a non-empty page arrives.
                         if (scrollListener.getLoaded()) {
                             scrollListener.setLoaded();
@@ -201,7 +201,7 @@ public class PurchasePartyReportDetail extends BaseActivity implements SwipeRefr
                             fromDate = dates;
                             // If no end date was picked yet, it defaults to the start date, giving
                             // a one-day range.
-                            if (toDate.isEmpty()) {
+                            if (txtToDate.getText().toString().isEmpty()) {
                                 txtToDate.setText(dates);
                                 toDate = dates;
                             }
@@ -286,8 +286,8 @@ public class PurchasePartyReportDetail extends BaseActivity implements SwipeRefr
 
     }
     /**
-     * Does nothing when offline, and then pageIndex does not advance. The spinner is turned off in
-     * both callback paths through dismissSwipe.
+     * When offline only the spinner is stopped, and pageIndex does not advance. Otherwise the
+     * spinner is turned off in both callback paths through dismissSwipe.
      */
     public void callApi() {
         if (Utils.isInternetConnected(getActivity())) {
@@ -306,6 +306,8 @@ public class PurchasePartyReportDetail extends BaseActivity implements SwipeRefr
             // the request carries the API key, so only non-secret fields are logged
             log.LOGE("request page: " + (pageIndex - 1) + " from: " + fromDate + " to: " + toDate);
 
+        } else {
+            dismissSwipe();
         }
     }
     private void dismissSwipe() {

@@ -71,6 +71,7 @@ public class CommissionReport extends BaseActivity implements MaterialSearchView
     private CommissionReportAdapter adapter;
     private LinearLayoutManager mLayoutManager;
     private int pageIndex = 1;
+    private String strSearch = "";
     private RecyclerViewLoadMoreScroll scrollListener;
 
     /**
@@ -95,14 +96,14 @@ public class CommissionReport extends BaseActivity implements MaterialSearchView
             dismissSwipe();
             if (response.isSuccessful()) {
                 if (response.body().getReturnCode().equals("1")) {
+                    // By the time a reply arrives, callApi has already incremented pageIndex. A
+                    // value of 2 therefore marks the reply for page 1 (first load, refresh or new
+                    // search), which replaces the list instead of appending to it, even when it
+                    // is empty. A later empty page leaves the current rows untouched.
+                    if (pageIndex == 2) {
+                        adapter.clear();
+                    }
                     if (response.body().getData().size() != 0) {
-                        // By the time a reply arrives, callApi has already incremented pageIndex.
-                        // A value of 2 therefore marks the reply for page 1 (first load, refresh
-                        // or new search), which replaces the list instead of appending to it. An
-                        // empty page leaves the current rows untouched.
-                        if (pageIndex == 2) {
-                            adapter.clear();
-                        }
                         if (scrollListener.getLoaded()) {
                             scrollListener.setLoaded();
                         }
@@ -198,8 +199,9 @@ public class CommissionReport extends BaseActivity implements MaterialSearchView
     public boolean onQueryTextSubmit(String query) {
         if (Utils.isInternetConnected(getActivity())) {
             // A new search restarts at page 1 so its first reply replaces the current list. The
-            // query is sent only in this request.
+            // query is kept for the pages that load-more asks for.
             pageIndex = 1;
+            strSearch = query;
             CommissionReportRequest request = new CommissionReportRequest();
             request.setAPIKey(Constants.API_KEY);
             request.setDealerID(0);
@@ -247,7 +249,7 @@ public class CommissionReport extends BaseActivity implements MaterialSearchView
             request.setAPIKey(Constants.API_KEY);
             request.setDealerID(0);
             request.setPageNo(pageIndex);
-            request.setSearchParam("");
+            request.setSearchParam(strSearch);
 
             // The callback relies on this increment happening before the reply. After page N is
             // requested, pageIndex is N+1, so the next load-more asks for the following page.
@@ -256,6 +258,8 @@ public class CommissionReport extends BaseActivity implements MaterialSearchView
             lvSwipe.setRefreshing(true);
 
             Log.e("request", new Gson().toJson(request));
+        } else {
+            dismissSwipe();
         }
     }
 
@@ -266,8 +270,10 @@ public class CommissionReport extends BaseActivity implements MaterialSearchView
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh restarts at page 1 so the first reply clears the list.
+        // Pull-to-refresh drops the search and restarts at page 1 so the first reply clears the
+        // list.
         pageIndex = 1;
+        strSearch = "";
         callApi();
     }
 }

@@ -107,13 +107,13 @@ public class CommissionReportDetail extends BaseActivity implements SwipeRefresh
             dismissSwipe();
             if (response.isSuccessful()) {
                 if (response.body().getReturnCode().equals("1")) {
+                    // callApi has already incremented pageIndex, so 2 marks the reply for page 1
+                    // after first load, refresh or filter. That reply replaces the list, even
+                    // when empty, while a later empty page leaves it unchanged.
+                    if (pageIndex == 2) {
+                        adapter.clear();
+                    }
                     if (response.body().getData().size() != 0) {
-                        // callApi has already incremented pageIndex, so 2 marks the reply for page
-                        // 1 after first load, refresh or filter. That reply replaces the list,
-                        // while an empty page leaves it unchanged.
-                        if (pageIndex == 2) {
-                            adapter.clear();
-                        }
                         if (scrollListener.getLoaded()) {
                             scrollListener.setLoaded();
                         }
@@ -214,6 +214,8 @@ public class CommissionReportDetail extends BaseActivity implements SwipeRefresh
             lvSwipe.setRefreshing(true);
 
             log.LOGE("request" + new Gson().toJson(request));
+        } else {
+            dismissSwipe();
         }
     }
 
@@ -347,12 +349,10 @@ public class CommissionReportDetail extends BaseActivity implements SwipeRefresh
                             String dates = sdf1.format(newDateFrom);
 
                             txtFromDate.setText(dates);
-                            fromDate = dates;
                             // When no to-date is set yet, it takes the same day so the range has
                             // both ends.
-                            if (toDate.isEmpty()) {
+                            if (txtToDate.getText().toString().isEmpty()) {
                                 txtToDate.setText(dates);
-                                toDate = dates;
                             }
 
                         } catch (ParseException e) {
@@ -368,10 +368,10 @@ public class CommissionReportDetail extends BaseActivity implements SwipeRefresh
     private void selectToDate() {
         // Start from the chosen from-date, else from today
         int day, month, year;
-        // fromDate is dd/MM/yyyy, so split gives day, 1-based month and year, and "05" parses to
+        // The from-date view holds dd/MM/yyyy, so split gives day, 1-based month and year, and "05" parses to
         // 5. This branch needs exactly that three-part form.
-        if (!fromDate.isEmpty()) {
-            String[] split = fromDate.split("/");
+        if (!txtFromDate.getText().toString().isEmpty()) {
+            String[] split = txtFromDate.getText().toString().split("/");
             day = Integer.valueOf(split[0]);
             month = Integer.valueOf(split[1]);
             year = Integer.valueOf(split[2]);
@@ -401,7 +401,6 @@ public class CommissionReportDetail extends BaseActivity implements SwipeRefresh
                     String dates = sdf1.format(newDate);
 
                     txtToDate.setText(dates);
-                    toDate = dates;
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

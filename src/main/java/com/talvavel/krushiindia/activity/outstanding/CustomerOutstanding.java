@@ -32,6 +32,7 @@ import com.talvavel.krushiindia.widget.RecyclerViewLoadMoreScroll;
 import java.util.ArrayList;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -70,6 +71,7 @@ public class CustomerOutstanding extends BaseActivity implements MaterialSearchV
      * first page.
      */
     private int pageIndex = 1;
+    private String strSearch = "";
     private retrofit2.Callback<CustomerOutstandingResponse> customerOutstandingCallback = new retrofit2.Callback<CustomerOutstandingResponse>() {
         @Override
         public void onResponse(Call<CustomerOutstandingResponse> call, Response<CustomerOutstandingResponse> response) {
@@ -78,11 +80,12 @@ public class CustomerOutstanding extends BaseActivity implements MaterialSearchV
             dismissSwipe();
             if (response.isSuccessful()) {
                 if (response.body().getReturnCode().equals("1")) {
-                    // An empty page adds nothing and leaves the list and the totals as they are.
+                    // the first page of a fresh load replaces the current list, even when empty
+                    if (pageIndex == 2)
+                        adapter.clear();
+                    // A later empty page adds nothing and leaves the list and the totals as they
+                    // are.
                     if (response.body().getData().getList().size() != 0) {
-                        // the first page of a fresh load replaces the current list
-                        if (pageIndex == 2)
-                            adapter.clear();
                         // Resets the scroll listener's loaded state before the new rows are added.
                         if (scrollListener.getLoaded()) {
                             scrollListener.setLoaded();
@@ -102,14 +105,20 @@ public class CustomerOutstanding extends BaseActivity implements MaterialSearchV
                     // touched.
                     log.LOGE("Code: " + response.code() + " Message: " + response.message());
                 }
+            } else {
+                onFailure(call, new HttpException(response));
             }
         }
 
         @Override
         public void onFailure(Call<CustomerOutstandingResponse> call, Throwable t) {
-            // pageIndex was already advanced when the request was sent, so the next load asks for
-            // the page after the failed one.
+            // pageIndex was already advanced when the request was sent; it is stepped back so the
+            // next load asks for the failed page again.
             dismissSwipe();
+            pageIndex--;
+            if (scrollListener.getLoaded()) {
+                scrollListener.setLoaded();
+            }
             t.printStackTrace();
             log.LOGE("Failure Response");
         }
@@ -182,8 +191,8 @@ public class CustomerOutstanding extends BaseActivity implements MaterialSearchV
     }
 
     /**
-     * With no connection nothing is sent and pageIndex stays unchanged. The search term is always
-     * empty here, so pages fetched by scrolling or refresh are unfiltered.
+     * With no connection nothing is sent and pageIndex stays unchanged. The last submitted search
+     * term is sent, so pages fetched by scrolling keep the search; refresh drops it.
      */
     public void callApi() {
         if (Utils.isInternetConnected(getActivity())) {
@@ -191,13 +200,15 @@ public class CustomerOutstanding extends BaseActivity implements MaterialSearchV
             request.setAPIKey(Constants.API_KEY);
             request.setDealerID(dealerId);
             request.setPageNo(pageIndex);
-            request.setSearchParam("");
+            request.setSearchParam(strSearch);
             // Incremented before the call is enqueued, so the callback sees the value for the next
             // page. The log subtracts 1 to show the page actually sent.
             pageIndex++;
             requestAPI.postCustomerOutstandingRequest(request).enqueue(customerOutstandingCallback);
             lvSwipe.setRefreshing(true);
             log.LOGE("request DealerID: " + dealerId + " PageNo: " + (pageIndex - 1));
+        } else {
+            dismissSwipe();
         }
     }
 
@@ -221,6 +232,7 @@ public class CustomerOutstanding extends BaseActivity implements MaterialSearchV
             request.setDealerID(dealerId);
             request.setPageNo(pageIndex);
             request.setSearchParam(query);
+            strSearch = query;
             pageIndex++;
             requestAPI.postCustomerOutstandingRequest(request).enqueue(customerOutstandingCallback);
             lvSwipe.setRefreshing(true);
@@ -249,6 +261,7 @@ public class CustomerOutstanding extends BaseActivity implements MaterialSearchV
     public void onRefresh() {
         // Reset before callApi so the response clears the list instead of appending.
         pageIndex = 1;
+        strSearch = "";
         callApi();
     }
 

@@ -84,12 +84,12 @@ public class CustomerOutstandingDetail extends BaseActivity implements SwipeRefr
             dismissSwipe();
             if (response.isSuccessful()) {
                 if (response.body().getReturnCode().equals("1")) {
-                    // Here the data is the entry list itself. An empty page leaves the current
-                    // list untouched.
+                    // the first page of a fresh load replaces the current list, even when empty
+                    if (pageIndex == 2)
+                        adapter.clear();
+                    // Here the data is the entry list itself. A later empty page leaves the
+                    // current list untouched.
                     if (response.body().getData().size() != 0) {
-                        // the first page of a fresh load replaces the current list
-                        if (pageIndex == 2)
-                            adapter.clear();
                         if (scrollListener.getLoaded()) {
                             scrollListener.setLoaded();
                         }
@@ -105,6 +105,11 @@ public class CustomerOutstandingDetail extends BaseActivity implements SwipeRefr
         @Override
         public void onFailure(Call<CustomerOutstandingDetailResponse> call, Throwable t) {
             dismissSwipe();
+            // The page was not received: it is asked for again by the next load.
+            pageIndex--;
+            if (scrollListener.getLoaded()) {
+                scrollListener.setLoaded();
+            }
             t.printStackTrace();
             log.LOGE("Failure Response");
         }
@@ -186,12 +191,10 @@ public class CustomerOutstandingDetail extends BaseActivity implements SwipeRefr
                     SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
                     String dates = sdf1.format(newDateFrom);
                     txtFromDate.setText(dates);
-                    fromDate = dates;
                     // The first from-date also fills an empty to-date, so the range defaults to
                     // that single day.
-                    if (toDate.isEmpty()) {
+                    if (txtToDate.getText().toString().isEmpty()) {
                         txtToDate.setText(dates);
-                        toDate = dates;
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -207,9 +210,9 @@ public class CustomerOutstandingDetail extends BaseActivity implements SwipeRefr
         int year;
         // The to-date picker opens at the chosen from-date, or at today when none is set. Either
         // way the month held here is 1-based.
-        if (!fromDate.isEmpty()) {
-            // fromDate is stored as dd/MM/yyyy
-            String[] split = fromDate.split("/");
+        if (!txtFromDate.getText().toString().isEmpty()) {
+            // the from-date view holds dd/MM/yyyy
+            String[] split = txtFromDate.getText().toString().split("/");
             day = Integer.valueOf(split[0]);
             month = Integer.valueOf(split[1]);
             year = Integer.valueOf(split[2]);
@@ -233,7 +236,6 @@ public class CustomerOutstandingDetail extends BaseActivity implements SwipeRefr
                     SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
                     String dates = sdf1.format(newDate);
                     txtToDate.setText(dates);
-                    toDate = dates;
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -282,6 +284,8 @@ public class CustomerOutstandingDetail extends BaseActivity implements SwipeRefr
             requestAPI.postCustomerOutstandingDetailRequest(request).enqueue(customerOutstandingDetailCallback);
             lvSwipe.setRefreshing(true);
             log.LOGE("request CustomerID: " + customerId + " FromDate: " + fromDate + " ToDate: " + toDate + " PageNo: " + (pageIndex - 1));
+        } else {
+            dismissSwipe();
         }
     }
 

@@ -60,6 +60,7 @@ public class DealerOutstanding extends BaseActivity implements MaterialSearchVie
      * as soon as a request is sent, so a response that finds it at 2 is the first page.
      */
     private int pageIndex = 1;
+    private String strSearch = "";
     private RecyclerViewLoadMoreScroll scrollListener;
 
     @Override
@@ -98,6 +99,7 @@ public class DealerOutstanding extends BaseActivity implements MaterialSearchVie
             request.setDealerID(0);
             request.setPageNo(pageIndex);
             request.setSearchParam(query);
+            strSearch = query;
             pageIndex++;
             requestAPI.postDealerOutstandingRequest(request).enqueue(dealerOutstandingResponseCallback);
             lvSwipe.setRefreshing(true);
@@ -122,8 +124,8 @@ public class DealerOutstanding extends BaseActivity implements MaterialSearchVie
     }
 
     /**
-     * Sends the page in pageIndex with an empty search term. Pull-to-refresh and endless scroll
-     * both use it.
+     * Sends the page in pageIndex with the last submitted search term. Pull-to-refresh and endless
+     * scroll both use it.
      */
     public void callApi() {
         if (Utils.isInternetConnected(getActivity())) {
@@ -131,11 +133,13 @@ public class DealerOutstanding extends BaseActivity implements MaterialSearchVie
             request.setAPIKey(Constants.API_KEY);
             request.setDealerID(0);
             request.setPageNo(pageIndex);
-            request.setSearchParam("");
+            request.setSearchParam(strSearch);
             pageIndex++;
             requestAPI.postDealerOutstandingRequest(request).enqueue(dealerOutstandingResponseCallback);
             lvSwipe.setRefreshing(true);
             log.LOGE("request" + new Gson().toJson(request));
+        } else {
+            dismissSwipe();
         }
     }
 
@@ -160,14 +164,14 @@ public class DealerOutstanding extends BaseActivity implements MaterialSearchVie
                 // Only a return code of "1" updates the list. An unsuccessful HTTP response
                 // changes nothing apart from hiding the spinner.
                 if (response.body().getReturnCode().equals("1")) {
-                    // An empty page leaves the current rows and the scroll listener as they are;
-                    // only the placeholder is re-evaluated.
+                    // A value of 2 means page 1 was requested, so the old rows are dropped, even
+                    // when it is empty.
+                    if (pageIndex == 2) {
+                        adapter.clear();
+                    }
+                    // A later empty page leaves the current rows and the scroll listener as they
+                    // are; only the placeholder is re-evaluated.
                     if (response.body().getData().getList().size() != 0) {
-                        // A value of 2 means page 1 was requested, so the old rows are dropped
-                        // before adding.
-                        if (pageIndex == 2) {
-                            adapter.clear();
-                        }
                         if (scrollListener.getLoaded()) {
                             scrollListener.setLoaded();
                         }
@@ -183,6 +187,11 @@ public class DealerOutstanding extends BaseActivity implements MaterialSearchVie
         @Override
         public void onFailure(Call<DealerOutstandingResponse> call, Throwable t) {
             dismissSwipe();
+            // The page was not received: it is asked for again by the next load.
+            pageIndex--;
+            if (scrollListener.getLoaded()) {
+                scrollListener.setLoaded();
+            }
             t.printStackTrace();
             log.LOGE("Failure Response");
         }
@@ -225,8 +234,9 @@ public class DealerOutstanding extends BaseActivity implements MaterialSearchVie
 
     @Override
     public void onRefresh() {
-        // Resetting to 1 makes the next response clear the adapter.
+        // Resetting to 1 makes the next response clear the adapter; the search is dropped.
         pageIndex = 1;
+        strSearch = "";
         callApi();
     }
 }

@@ -131,6 +131,8 @@ public class DealerOutstandingDetail extends BaseActivity implements SwipeRefres
             requestAPI.postDealerOutstandingDetailRequest(request).enqueue(dealerOutstandingDetailCallback);
             lvSwipe.setRefreshing(true);
             log.LOGE("request" + new Gson().toJson(request));
+        } else {
+            dismissSwipe();
         }
     }
 
@@ -141,15 +143,13 @@ public class DealerOutstandingDetail extends BaseActivity implements SwipeRefres
             dismissSwipe();
             if (response.isSuccessful()) {
                 if (response.body().getReturnCode().equals("1")) {
-                    // An empty page leaves the existing rows untouched, so applying a filter that
-                    // matches nothing keeps the previous rows. Only the placeholder is
-                    // re-evaluated.
+                    // Page 1 replaces the list, which covers a refresh, a new filter and the
+                    // first load, so a filter that matches nothing shows the placeholder. Later
+                    // pages are appended; an empty one leaves the rows untouched.
+                    if (pageIndex == 2) {
+                        adapter.clear();
+                    }
                     if (response.body().getData().size() != 0) {
-                        // Page 1 replaces the list, which covers a refresh, a new filter and the
-                        // first load. Later pages are appended.
-                        if (pageIndex == 2) {
-                            adapter.clear();
-                        }
                         if (scrollListener.getLoaded()) {
                             scrollListener.setLoaded();
                         }
@@ -165,6 +165,11 @@ public class DealerOutstandingDetail extends BaseActivity implements SwipeRefres
         @Override
         public void onFailure(Call<DealerOutstandingDetailResponse> call, Throwable t) {
             dismissSwipe();
+            // The page was not received: it is asked for again by the next load.
+            pageIndex--;
+            if (scrollListener.getLoaded()) {
+                scrollListener.setLoaded();
+            }
             t.printStackTrace();
             log.LOGE("Failure Response");
         }
@@ -262,12 +267,10 @@ public class DealerOutstandingDetail extends BaseActivity implements SwipeRefres
                     SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
                     String dates = sdf1.format(newDateFrom);
                     txtFromDate.setText(dates);
-                    fromDate = dates;
                     // If no end date is set yet, it is set to the start date, so picking only a
                     // start date gives a one-day range.
-                    if (toDate.isEmpty()) {
+                    if (txtToDate.getText().toString().isEmpty()) {
                         txtToDate.setText(dates);
-                        toDate = dates;
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -284,8 +287,8 @@ public class DealerOutstandingDetail extends BaseActivity implements SwipeRefres
         int year;
         // Opens the picker at the chosen start date, split from its dd/MM/yyyy form into a 1-based
         // month. Without a start date it opens at today.
-        if (!fromDate.isEmpty()) {
-            String str[] = fromDate.split("/");
+        if (!txtFromDate.getText().toString().isEmpty()) {
+            String str[] = txtFromDate.getText().toString().split("/");
             day = Integer.valueOf(str[0]);
             month = Integer.valueOf(str[1]);
             year = Integer.valueOf(str[2]);
@@ -307,7 +310,6 @@ public class DealerOutstandingDetail extends BaseActivity implements SwipeRefres
                     SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
                     String dates = sdf1.format(newDate);
                     txtToDate.setText(dates);
-                    toDate = dates;
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

@@ -175,6 +175,8 @@ public class ItemStock extends BaseActivity implements MaterialSearchView.OnQuer
             // The spinner is started here because a programmatic load does not trigger it.
             lvSwipe.setRefreshing(true);
             log.LOGE("request" + new Gson().toJson(request));
+        } else {
+            dismissSwipe();
         }
     }
 

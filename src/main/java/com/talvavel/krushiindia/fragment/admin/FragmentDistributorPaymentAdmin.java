@@ -54,6 +54,7 @@ import java.util.Date;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -162,6 +163,15 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
                             requestAPI.postDeleteDealerPaymentRequest(request).enqueue(new Callback<CommanResponse>() {
                                 @Override
                                 public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
+                                    // A reply that comes after the view is gone has nothing to show.
+                                    if (getView() == null) {
+                                        return;
+                                    }
+                                    // An HTTP error has no body; it is handled as a failed request.
+                                    if (!response.isSuccessful()) {
+                                        onFailure(call, new HttpException(response));
+                                        return;
+                                    }
                                     dismisSwipe();
                                     if (response.body().getReturnCode().equals("1")) {
                                         // The row is dropped locally first, then the whole list is
@@ -178,6 +188,10 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
 
                                 @Override
                                 public void onFailure(Call<CommanResponse> call, Throwable t) {
+                                    // A reply that comes after the view is gone has nothing to show.
+                                    if (getView() == null) {
+                                        return;
+                                    }
                                     dismisSwipe();
                                     Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
@@ -417,7 +431,10 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             isresume = true;
-            onResume();
+            // Before its own resume the page has no views; that resume then reloads it.
+            if (isResumed()) {
+                onResume();
+            }
         } else {
             isresume = false;
         }
@@ -649,6 +666,15 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
     Callback<GetDealerPaymentListResponse> getDealerPaymentCallback = new Callback<GetDealerPaymentListResponse>() {
         @Override
         public void onResponse(Call<GetDealerPaymentListResponse> call, Response<GetDealerPaymentListResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismisSwipe();
 
             // A ReturnCode of "1" is treated as success. Any other code only shows the server
@@ -683,6 +709,10 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
 
         @Override
         public void onFailure(Call<GetDealerPaymentListResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -691,6 +721,15 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
     Callback<GetDealerPaymentListResponse> getFilterDealerPaymentCallback = new Callback<GetDealerPaymentListResponse>() {
         @Override
         public void onResponse(Call<GetDealerPaymentListResponse> call, Response<GetDealerPaymentListResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismisSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().size() != 0) {
@@ -720,10 +759,15 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
                     Toast.makeText(getActivity(), response.body().getReturnMsg(), Toast.LENGTH_LONG).show();
                 }
             }
+            refreshPlaceHolder();
         }
 
         @Override
         public void onFailure(Call<GetDealerPaymentListResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -921,6 +965,10 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
                 // add.
                 adminTransId = 0;
                 dialog.cancel();
+                // The dialog's spinners share these with the list requests; cancelling leaves
+                // them as an unfiltered list has them.
+                dealerId = 0;
+                paymentMode = "all";
                 break;
             case R.id.btnAdd:
                 addDealerPaymentAPi();
@@ -1023,18 +1071,19 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
         } else if (sprPaymentMode.getSelectedItemPosition() == 0) {
             isvalidation = false;
             Toast.makeText(getActivity(), "Select Payment Mode", Toast.LENGTH_SHORT).show();
-        } else if (lvCheque.getVisibility() == View.VISIBLE && strCheqNo.isEmpty()) {
-            isvalidation = true;
-            strCheqNo = "";
-        } else if (lvCheque.getVisibility() == View.VISIBLE && strCheqDate.isEmpty()) {
-            isvalidation = true;
-            strCheqDate = "";
         } else if (edAmount.getText().toString().trim().equals("")) {
             isvalidation = false;
             showToast("Enter Amount", false);
         } else if (intAmount <= 0) {
             isvalidation = false;
             Toast.makeText(getActivity(), "InValid Amount", Toast.LENGTH_SHORT).show();
+        } else if (lvCheque.getVisibility() == View.VISIBLE && strCheqNo.isEmpty()) {
+            // An empty cheque number or date is allowed; the amount was checked first.
+            isvalidation = true;
+            strCheqNo = "";
+        } else if (lvCheque.getVisibility() == View.VISIBLE && strCheqDate.isEmpty()) {
+            isvalidation = true;
+            strCheqDate = "";
         }
         // Whatever the branch above, a cash payment is always sent with empty cheque number and
         // date. The match is case-insensitive.
@@ -1048,6 +1097,15 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
     Callback<CommanResponse> addDealerPaymentCallback = new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismissProgressDialog();
             // Only on success is the list reloaded and the dialog closed. The server message is
             // toasted either way.
@@ -1060,6 +1118,10 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismissProgressDialog();
         }
     };
@@ -1067,6 +1129,15 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
     Callback<CommanResponse> deleteDealerPaymentCallback = new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismisSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 reCallGetDealerPayment();
@@ -1078,6 +1149,10 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -1087,11 +1162,10 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
     public void onResume() {
         super.onResume();
         // The reload is skipped while the add/edit dialog is on screen, so the list behind it is
-        // not cleared mid-entry. If no add/edit dialog has been created yet, the filter dialog is
-        // checked instead. It is built in onCreateView, so it is normally non-null by this point.
+        // not cleared mid-entry, and so is it while the filter dialog is on screen.
         if (isresume) {
             if (dialog != null) {
-                if (!dialog.isShowing()) {
+                if (!dialog.isShowing() && (filterDialog == null || !filterDialog.isShowing())) {
                     reCallGetDealerPayment();
                 }
             } else if (filterDialog != null) {

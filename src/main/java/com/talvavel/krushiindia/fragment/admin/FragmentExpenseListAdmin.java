@@ -54,6 +54,7 @@ import java.util.Date;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -213,6 +214,15 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                                     requestAPI.postDeleteExpenseRequest(request).enqueue(new Callback<CommanResponse>() {
                                         @Override
                                         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
+                                            // A reply that comes after the view is gone has nothing to show.
+                                            if (getView() == null) {
+                                                return;
+                                            }
+                                            // An HTTP error has no body; it is handled as a failed request.
+                                            if (!response.isSuccessful()) {
+                                                onFailure(call, new HttpException(response));
+                                                return;
+                                            }
                                             dismisSwipe();
                                             if (response.body().getReturnCode().equals("1")) {
                                                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
@@ -233,6 +243,10 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
 
                                         @Override
                                         public void onFailure(Call<CommanResponse> call, Throwable t) {
+                                            // A reply that comes after the view is gone has nothing to show.
+                                            if (getView() == null) {
+                                                return;
+                                            }
                                             dismisSwipe();
                                             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
@@ -749,6 +763,15 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
     Callback<GetExpenseResponse> getExpenseCallback = new Callback<GetExpenseResponse>() {
         @Override
         public void onResponse(Call<GetExpenseResponse> call, Response<GetExpenseResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismisSwipe();
             if (response.body().getReturnCode().equals("1") && response.body().getData().getList().size() != 0) {
                 if (pageIndex == 1) {
@@ -770,6 +793,10 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
 
         @Override
         public void onFailure(Call<GetExpenseResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -824,6 +851,15 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
     Callback<GetExpenseResponse> getFilterExpenseCallback = new Callback<GetExpenseResponse>() {
         @Override
         public void onResponse(Call<GetExpenseResponse> call, Response<GetExpenseResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismisSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().getList().size() != 0) {
@@ -848,10 +884,15 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                     showToast("No Data Found", false);
                 }
             }
+            refreshPlaceHolder();
         }
 
         @Override
         public void onFailure(Call<GetExpenseResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -884,7 +925,10 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             isresume = true;
-            onResume();
+            // Before its own resume the page has no views; that resume then reloads it.
+            if (isResumed()) {
+                onResume();
+            }
         } else {
             isresume = false;
         }
@@ -1179,6 +1223,11 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                 break;
             case R.id.btnCancel:
                 dialog.cancel();
+                // The dialog's spinners share these with the list requests; cancelling leaves
+                // them as an unfiltered list has them.
+                categoryId = -1;
+                dealerId = 0;
+                paymentMode = "all";
                 break;
             case R.id.txtFromDate:
                 selectFromDate();
@@ -1429,18 +1478,19 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
         } else if (sprPaymentMode.getSelectedItemPosition() == 0) {
             isvalidation = false;
             Toast.makeText(getActivity(), "Select Payment Mode", Toast.LENGTH_SHORT).show();
-        } else if (lvCheque.getVisibility() == View.VISIBLE && strCheqNo.isEmpty()) {
-            strCheqNo = "";
-            isvalidation = true;
-        } else if (lvCheque.getVisibility() == View.VISIBLE && strCheqDate.isEmpty()) {
-            strCheqDate = "";
-            isvalidation = true;
         } else if (edAmount.getText().toString().trim().equals("")) {
             isvalidation = false;
             showToast("Enter Amount", false);
         } else if (intAmount <= 0) {
             isvalidation = false;
             Toast.makeText(getActivity(), "InValid Amount", Toast.LENGTH_SHORT).show();
+        } else if (lvCheque.getVisibility() == View.VISIBLE && strCheqNo.isEmpty()) {
+            // An empty cheque number or date is allowed; the amount was checked first.
+            strCheqNo = "";
+            isvalidation = true;
+        } else if (lvCheque.getVisibility() == View.VISIBLE && strCheqDate.isEmpty()) {
+            strCheqDate = "";
+            isvalidation = true;
         }
         // Cash entries never carry cheque data, whatever the fields contain.
         if (paymentMode.equalsIgnoreCase("cash")) {
@@ -1486,6 +1536,15 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
     Callback<CommanResponse> AddExpenseCallback = new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismissProgressDialog();
             if (response.body().getReturnCode().equals("1")) {
                 categoryId = -1;
@@ -1497,6 +1556,10 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismissProgressDialog();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -1511,7 +1574,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
         super.onResume();
         if (isresume) {
             if(dialog!=null){
-                if(!dialog.isShowing()){
+                if (!dialog.isShowing() && (filterDialog == null || !filterDialog.isShowing())) {
                     categoryId = -1;
                     reCallExpenseList();
                 }
@@ -1530,6 +1593,15 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
     Callback<CommanResponse> deleteExpenseCallback = new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismisSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
@@ -1541,6 +1613,10 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }

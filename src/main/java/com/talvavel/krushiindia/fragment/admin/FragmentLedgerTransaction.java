@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -153,7 +154,10 @@ public class FragmentLedgerTransaction extends BaseFragment implements SwipeRefr
             isresume = true;
             // This calls onResume directly, so a page that becomes visible reloads without a real
             // lifecycle resume.
-            onResume();
+            // Before its own resume the page has no views; that resume then reloads it.
+            if (isResumed()) {
+                onResume();
+            }
         } else {
             isresume = false;
         }
@@ -292,8 +296,10 @@ public class FragmentLedgerTransaction extends BaseFragment implements SwipeRefr
     }
 
     private void reCallGetLedger() {
-        // This drops any distributor chosen in the filter and falls back to the logged-in user.
+        // This drops any distributor chosen in the filter and falls back to the logged-in user;
+        // the filter's spinner goes back to its hint row to match.
         U_id = Utils.getLoginDetail(getActivity()).getData().getUID();
+        sprFDealerBy.setSelection(0);
         adapter.clear();
         getLedgerList();
     }
@@ -323,7 +329,6 @@ public class FragmentLedgerTransaction extends BaseFragment implements SwipeRefr
             } else {
                 reCallGetLedger();
             }
-            reCallGetLedger();
         }
     }
 
@@ -345,6 +350,15 @@ public class FragmentLedgerTransaction extends BaseFragment implements SwipeRefr
     Callback<LedgerResponse> getLedgerCallback = new Callback<LedgerResponse>() {
         @Override
         public void onResponse(Call<LedgerResponse> call, Response<LedgerResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismisSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().size() != 0) {
@@ -369,6 +383,10 @@ public class FragmentLedgerTransaction extends BaseFragment implements SwipeRefr
 
         @Override
         public void onFailure(Call<LedgerResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
             Toast.makeText(getActivity(),"" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }

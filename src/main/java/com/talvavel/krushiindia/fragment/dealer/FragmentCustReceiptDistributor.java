@@ -53,6 +53,7 @@ import java.util.Date;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -182,13 +183,24 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                                     requestAPI.postDeleteDealerCustPayment(request).enqueue(new Callback<CommanResponse>() {
                                         @Override
                                         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
+                                            // A reply that comes after the view is gone has nothing to show.
+                                            if (getView() == null) {
+                                                return;
+                                            }
+                                            // An HTTP error has no body; it is handled as a failed request.
+                                            if (!response.isSuccessful()) {
+                                                onFailure(call, new HttpException(response));
+                                                return;
+                                            }
                                             dismisSwipe();
                                             if (response.body().getReturnCode().equals("1")) {
                                                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
                                                 // After a successful delete, the row is dropped
                                                 // locally and then the whole list is reloaded from
                                                 // page 1 with filters cleared.
-                                                arrayCustReceipt.remove(position);
+                                                // arrayCustReceipt holds only the last page loaded,
+                                                // so the row is removed by value.
+                                                arrayCustReceipt.remove(adapter.getItem(position));
                                                 adapter.removeAt(position);
                                                 adapter.notifyDataSetChanged();
                                                 lvSwipe.setRefreshing(true);
@@ -201,6 +213,10 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
 
                                         @Override
                                         public void onFailure(Call<CommanResponse> call, Throwable t) {
+                                            // A reply that comes after the view is gone has nothing to show.
+                                            if (getView() == null) {
+                                                return;
+                                            }
                                             dismisSwipe();
                                             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -463,7 +479,10 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
 
         if (isVisibleToUser) {
             isresume = true;
-            onResume();
+            // Before its own resume the page has no views; that resume then reloads it.
+            if (isResumed()) {
+                onResume();
+            }
 
         } else {
             isresume = false;
@@ -544,14 +563,19 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
     private Callback<CustomerReceiptResponse> customerReceiptResponseCallback = new Callback<CustomerReceiptResponse>() {
         @Override
         public void onResponse(Call<CustomerReceiptResponse> call, Response<CustomerReceiptResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
 
             if (response.isSuccessful()) {
                 if (response.body().getReturnCode().equals("1")) {
-                    // Rows are cleared only for page 1, so later pages are appended to what is
-                    // already shown.
+                    // Rows are cleared only for page 1 (callCustomerReceiptApi has already
+                    // advanced pageIndex to 2), so later pages are appended to what is already
+                    // shown.
                     if (response.body().getData().size() != 0) {
-                        if (pageIndex == 1) {
+                        if (pageIndex == 2) {
                             arrayCustReceipt.clear();
                             adapter.mItemManger.closeAllItems();
                             adapter.clear();
@@ -577,6 +601,10 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
 
         @Override
         public void onFailure(Call<CustomerReceiptResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
             showToast(t.toString(), true);
             t.printStackTrace();
@@ -785,27 +813,29 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
     }
 
     /**
-     * Reloads with the date filter cleared, but only while the tab is visible. A reload is skipped
-     * while the add/edit dialog or the filter dialog is on screen.
+     * Reloads page 1 with the date filter cleared, but only while the tab is visible. A reload is
+     * skipped while the add/edit dialog or the filter dialog is on screen.
      */
     @Override
     public void onResume() {
         super.onResume();
         if (isresume) {
-            // Once the add/edit dialog has been created, only its state is checked. The filter
-            // dialog is checked only while dialog is still null.
+            // Both the add/edit dialog and the filter dialog are checked.
             if (dialog != null) {
-                if (!dialog.isShowing()) {
+                if (!dialog.isShowing() && (filterDialog == null || !filterDialog.isShowing())) {
                     strFFromDate = strFToDate = "";
+                    pageIndex = 1;
                     callCustomerReceiptApi();
                 }
             } else if (filterDialog != null) {
                 if (!filterDialog.isShowing()) {
                     strFFromDate = strFToDate = "";
+                    pageIndex = 1;
                     callCustomerReceiptApi();
                 }
             } else {
                 strFFromDate = strFToDate = "";
+                pageIndex = 1;
                 callCustomerReceiptApi();
             }
 
@@ -1015,6 +1045,10 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                 break;
             case R.id.btnCancel:
                 dialog.cancel();
+                // The dialog's spinners share these with the list requests; cancelling leaves
+                // them as an unfiltered list has them.
+                dealerId = 0;
+                paymentMode = "all";
                 break;
             case R.id.btnAdd:
                 addCustReceipt();
@@ -1073,6 +1107,15 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
     Callback<CommanResponse> AddCustPaymentCallback = new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismisSwipe();
             if (dialog.isShowing()) {
                 dialog.dismiss();
@@ -1087,6 +1130,10 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -1119,19 +1166,19 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
         } else if (sprPaymentMode.getSelectedItemPosition() == 0) {
             isvalidation = false;
             Toast.makeText(getActivity(), "Select Payment Mode", Toast.LENGTH_SHORT).show();
-        } else if (lvCheque.getVisibility() == View.VISIBLE && strCheqNo.isEmpty()) {
-            strCheqNo = "";
-            isvalidation = true;
-        } else if (lvCheque.getVisibility() == View.VISIBLE && strCheqDate.isEmpty()) {
-            strCheqDate = "";
-            isvalidation = true;
-
         } else if (edAmount.getText().toString().trim().equals("")) {
             isvalidation = false;
             showToast("Enter Amount", false);
         } else if (intAmount <= 0) {
             isvalidation = false;
             Toast.makeText(getActivity(), "InValid Amount", Toast.LENGTH_SHORT).show();
+        } else if (lvCheque.getVisibility() == View.VISIBLE && strCheqNo.isEmpty()) {
+            // An empty cheque number or date is allowed; the amount was checked first.
+            strCheqNo = "";
+            isvalidation = true;
+        } else if (lvCheque.getVisibility() == View.VISIBLE && strCheqDate.isEmpty()) {
+            strCheqDate = "";
+            isvalidation = true;
         }
         // Runs after the checks whatever their result, so a cash receipt is always sent without a
         // cheque number or date.
@@ -1171,6 +1218,15 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
     Callback<CommanResponse> deleteDealerCustPaymentCallback = new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismisSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
@@ -1180,6 +1236,10 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -1192,6 +1252,10 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
     private Callback<CustomerReceiptResponse> customerFReceiptResponseCallback = new Callback<CustomerReceiptResponse>() {
         @Override
         public void onResponse(Call<CustomerReceiptResponse> call, Response<CustomerReceiptResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
 
             if (response.isSuccessful()) {
@@ -1233,6 +1297,10 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
 
         @Override
         public void onFailure(Call<CustomerReceiptResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
             t.printStackTrace();
             log.LOGE("Failure Response");

@@ -54,6 +54,7 @@ import java.util.Date;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -141,6 +142,15 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
     Callback<GetExpenseResponse> getExpenseCallback = new Callback<GetExpenseResponse>() {
         @Override
         public void onResponse(Call<GetExpenseResponse> call, Response<GetExpenseResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
 
             dismisSwipe();
             if (response.body().getReturnCode().equals("1")) {
@@ -171,6 +181,10 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
 
         @Override
         public void onFailure(Call<GetExpenseResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -247,6 +261,15 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
     Callback<GetExpenseResponse> getFilterExpenseCallback = new Callback<GetExpenseResponse>() {
         @Override
         public void onResponse(Call<GetExpenseResponse> call, Response<GetExpenseResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismisSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().getList().size() != 0) {
@@ -274,10 +297,15 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
                     showToast("No Data Found", false);
                 }
             }
+            refreshPlaceHolder();
         }
 
         @Override
         public void onFailure(Call<GetExpenseResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -286,6 +314,15 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
     Callback<CommanResponse> deleteExpenseCallback = new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismisSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
@@ -295,6 +332,10 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -358,10 +399,21 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
                                     requestAPI.postDeleteExpenseRequest(request).enqueue(new Callback<CommanResponse>() {
                                         @Override
                                         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
+                                            // A reply that comes after the view is gone has nothing to show.
+                                            if (getView() == null) {
+                                                return;
+                                            }
+                                            // An HTTP error has no body; it is handled as a failed request.
+                                            if (!response.isSuccessful()) {
+                                                onFailure(call, new HttpException(response));
+                                                return;
+                                            }
                                             dismisSwipe();
                                             if (response.body().getReturnCode().equals("1")) {
                                                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
-                                                arrayExpenseList.remove(position);
+                                                // arrayExpenseList holds only the last page loaded,
+                                                // so the row is removed by value.
+                                                arrayExpenseList.remove(adapter.getItem(position));
                                                 adapter.removeAt(position);
                                                 adapter.notifyDataSetChanged();
                                                 // After the local removal, the whole list is reset
@@ -375,6 +427,10 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
 
                                         @Override
                                         public void onFailure(Call<CommanResponse> call, Throwable t) {
+                                            // A reply that comes after the view is gone has nothing to show.
+                                            if (getView() == null) {
+                                                return;
+                                            }
                                             dismisSwipe();
                                             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
@@ -522,7 +578,10 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             isresume = true;
-            onResume();
+            // Before its own resume the page has no views; that resume then reloads it.
+            if (isResumed()) {
+                onResume();
+            }
         } else isresume = false;
 
     }
@@ -944,6 +1003,11 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
                 break;
             case R.id.btnCancel:
                 dialog.cancel();
+                // The dialog's spinners share these with the list requests; cancelling leaves
+                // them as an unfiltered list has them.
+                categoryId = -1;
+                dealerId = 0;
+                paymentMode = "all";
                 break;
             case R.id.btnFCancel:
                 filterDialog.cancel();
@@ -1168,6 +1232,15 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
     Callback<CommanResponse> AddExpenseCallback = new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismissProgressDialog();
             if (response.body().getReturnCode().equals("1")) {
                 categoryId = -1;
@@ -1179,6 +1252,10 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismissProgressDialog();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -1211,18 +1288,19 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
         } else if (sprPaymentMode.getSelectedItemPosition() == 0) {
             isvalidation = false;
             Toast.makeText(getActivity(), "Select Payment Mode", Toast.LENGTH_SHORT).show();
-        } else if (lvCheque.getVisibility() == View.VISIBLE && strCheqNo.isEmpty()) {
-            isvalidation = true;
-            strCheqNo = "";
-        } else if (lvCheque.getVisibility() == View.VISIBLE && strCheqDate.isEmpty()) {
-            isvalidation = true;
-            strCheqDate = "";
         } else if (edAmount.getText().toString().trim().equals("")) {
             isvalidation = false;
             showToast("Enter Amount", false);
         } else if (intAmount <= 0) {
             isvalidation = false;
             Toast.makeText(getActivity(), "InValid Amount", Toast.LENGTH_SHORT).show();
+        } else if (lvCheque.getVisibility() == View.VISIBLE && strCheqNo.isEmpty()) {
+            // An empty cheque number or date is allowed; the amount was checked first.
+            isvalidation = true;
+            strCheqNo = "";
+        } else if (lvCheque.getVisibility() == View.VISIBLE && strCheqDate.isEmpty()) {
+            isvalidation = true;
+            strCheqDate = "";
         }
         // Runs after the checks whatever their result, so cash expenses always send empty cheque
         // fields.
@@ -1273,7 +1351,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
         super.onResume();
         if (isresume) {
             if (dialog != null) {
-                if (!dialog.isShowing()) {
+                if (!dialog.isShowing() && (filterDialog == null || !filterDialog.isShowing())) {
                     categoryId = -1;
                     reCallExpenseList();
                 }

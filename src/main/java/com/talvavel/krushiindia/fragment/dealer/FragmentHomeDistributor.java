@@ -26,6 +26,7 @@ import com.talvavel.krushiindia.utils.Utils;
 import com.talvavel.krushiindia.widget.DTextView;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -50,9 +51,9 @@ public class FragmentHomeDistributor extends BaseFragment {
     DTextView txtComiReportAmt;
     @BindView(R.id.txtCustReceipt)
     DTextView txtCustReceipt;
-    @BindView(R.id.lnCustReceipt)
-    LinearLayout lnPurPartyReport;
     @BindView(R.id.lnPurPartyReport)
+    LinearLayout lnPurPartyReport;
+    @BindView(R.id.lnCustReceipt)
     LinearLayout lnCustReceipt;
     @BindView(R.id.txtTotalCust)
     DTextView txtTotalCust;
@@ -161,6 +162,15 @@ public class FragmentHomeDistributor extends BaseFragment {
     Callback<DashboardResponse> getDashboardCallback = new Callback<DashboardResponse>() {
         @Override
         public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             // Only return code "1", compared as a string, updates the labels. Any other code
             // leaves them as they were.
             if (response.body().getReturnCode().equals("1")) {
@@ -181,6 +191,10 @@ public class FragmentHomeDistributor extends BaseFragment {
 
         @Override
         public void onFailure(Call<DashboardResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             // A network failure shows the raw throwable message as a short toast.
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }

@@ -65,9 +65,9 @@ public class FragmentHomeDistributor_ViewBinding implements Unbinder {
     target.txtDistOutAmt = Utils.findRequiredViewAsType(source, R.id.txtDistOutAmt, "field 'txtDistOutAmt'", DTextView.class);
     target.txtComiReportAmt = Utils.findRequiredViewAsType(source, R.id.txtComiReportAmt, "field 'txtComiReportAmt'", DTextView.class);
     target.txtCustReceipt = Utils.findRequiredViewAsType(source, R.id.txtCustReceipt, "field 'txtCustReceipt'", DTextView.class);
-    // The target routes clicks by the view's id, not by which field holds the view.
-    view = Utils.findRequiredView(source, R.id.lnCustReceipt, "field 'lnPurPartyReport' and method 'onViewClicked'");
-    target.lnPurPartyReport = Utils.castView(view, R.id.lnCustReceipt, "field 'lnPurPartyReport'", LinearLayout.class);
+    // The target routes clicks by the view's id.
+    view = Utils.findRequiredView(source, R.id.lnPurPartyReport, "field 'lnPurPartyReport' and method 'onViewClicked'");
+    target.lnPurPartyReport = Utils.castView(view, R.id.lnPurPartyReport, "field 'lnPurPartyReport'", LinearLayout.class);
     lnPurPartyReportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class FragmentHomeDistributor_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lnPurPartyReport, "field 'lnCustReceipt' and method 'onViewClicked'");
-    target.lnCustReceipt = Utils.castView(view, R.id.lnPurPartyReport, "field 'lnCustReceipt'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lnCustReceipt, "field 'lnCustReceipt' and method 'onViewClicked'");
+    target.lnCustReceipt = Utils.castView(view, R.id.lnCustReceipt, "field 'lnCustReceipt'", LinearLayout.class);
     lnCustReceiptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,6 +46,7 @@ import java.util.Date;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -134,7 +135,10 @@ public class FragmentPaymentHistory extends BaseFragment implements SwipeRefresh
         // the list reloads. onResume reloads only while this flag is true.
         if (isVisibleToUser) {
             isresume = true;
-            onResume();
+            // Before its own resume the page has no views; that resume then reloads it.
+            if (isResumed()) {
+                onResume();
+            }
 
         } else {
             isresume = false;
@@ -383,6 +387,15 @@ public class FragmentPaymentHistory extends BaseFragment implements SwipeRefresh
     Callback<GetDealerPaymentListResponse> getDealerPaymentCallback = new Callback<GetDealerPaymentListResponse>() {
         @Override
         public void onResponse(Call<GetDealerPaymentListResponse> call, Response<GetDealerPaymentListResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismisSwipe();
             // Only ReturnCode "1" with a non-empty page changes the list. Other codes and empty
             // pages leave it as it is, but the placeholder is still re-evaluated.
@@ -411,6 +424,10 @@ public class FragmentPaymentHistory extends BaseFragment implements SwipeRefresh
 
         @Override
         public void onFailure(Call<GetDealerPaymentListResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -418,6 +435,15 @@ public class FragmentPaymentHistory extends BaseFragment implements SwipeRefresh
     Callback<GetDealerPaymentListResponse> getFilterDealerPaymentCallback = new Callback<GetDealerPaymentListResponse>() {
         @Override
         public void onResponse(Call<GetDealerPaymentListResponse> call, Response<GetDealerPaymentListResponse> response) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
+            // An HTTP error has no body; it is handled as a failed request.
+            if (!response.isSuccessful()) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             dismisSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().size() != 0) {
@@ -442,15 +468,18 @@ public class FragmentPaymentHistory extends BaseFragment implements SwipeRefresh
                     }
                     txtTotal.setText(" " + response.body().getReturnValue());
                 } else {
-                    // This callback never calls refreshPlaceHolder, so the placeholder state is
-                    // left from the previous load.
                     showToast("No Data Found", false);
                 }
             }
+            refreshPlaceHolder();
         }
 
         @Override
         public void onFailure(Call<GetDealerPaymentListResponse> call, Throwable t) {
+            // A reply that comes after the view is gone has nothing to show.
+            if (getView() == null) {
+                return;
+            }
             dismisSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
