@@ -8,6 +8,9 @@ import android.view.View;
 
 import org.junit.Test;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import standin.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -134,5 +137,22 @@ public class ExpenseDealerTest extends AppTest {
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> " 300".equals(outcome()));
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void filterShowsRowsAfterAnEmptyList() {
+        List<Backend.Expense> own = server.backend().expenses.stream()
+                .filter(expense -> expense.expBy == 3).collect(Collectors.toList());
+        server.backend().expenses.removeAll(own);
+        open();
+        assertEquals(View.VISIBLE, visiblePage(main).findViewById(R.id.llPlaceHolder).getVisibility());
+        server.backend().expenses.addAll(own);
+        menu(main, R.id.Date);
+        Dialog filter = dialog();
+        pickDate(filter.getWindow().getDecorView(), R.id.txtFromDate, 2026, 12, 1);
+        pickDate(filter.getWindow().getDecorView(), R.id.txtToDate, 2026, 12, 15);
+        click(filter.findViewById(R.id.btnFilter));
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, visiblePage(main).findViewById(R.id.lvSwipe).getVisibility());
     }
 }

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Spinner;
 
 import com.talvavel.krushiindia.activity.admin.LedgerDetail;
+import com.talvavel.krushiindia.fragment.admin.FragmentLedgerTransaction;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,6 +58,14 @@ public class LedgerTest extends AppTest {
         select(dialogView(), R.id.sprFDealerBy, 2);
         click(dialogView().findViewById(R.id.btnFilter));
         waitFor(() -> "₹ 5000".equals(text(row(list, 0), R.id.txtOpeningBalance)));
+        pullToRefresh(visiblePage(main));
+        assertEquals("₹ 10000", text(row(list, 0), R.id.txtOpeningBalance));
+        menu(main, R.id.Date);
+        assertEquals(0, ((Spinner) dialogView().findViewById(R.id.sprFDealerBy)).getSelectedItemPosition());
+        select(dialogView(), R.id.sprFDealerBy, 2);
+        fragment(main, FragmentLedgerTransaction.class).onResume();
+        click(dialogView().findViewById(R.id.btnFilter));
+        waitFor(() -> "₹ 5000".equals(text(row(list, 0), R.id.txtOpeningBalance)));
     }
 
     @Test
@@ -71,8 +81,12 @@ public class LedgerTest extends AppTest {
     }
 
     @Test
-    public void detailLoadsFurtherPagesOnScroll() {
+    public void detailLoadsFurtherPagesOnScroll() throws Exception {
         openCashLedger();
+        server.stop();
+        scrollToEnd(rows);
+        waitFor(() -> true);
+        restartServer();
         scrollToEnd(rows);
         waitFor(() -> rows.getAdapter().getItemCount() == 12);
         assertEquals("₹ 13900", text(row(rows, 11), R.id.txtBalance));

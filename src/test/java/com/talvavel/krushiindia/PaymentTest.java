@@ -10,6 +10,8 @@ import com.talvavel.krushiindia.adapter.DistributorPaymentListAdapter;
 
 import org.junit.Test;
 
+import java.util.List;
+import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import standin.Backend;
@@ -161,5 +163,22 @@ public class PaymentTest extends AppTest {
         pullToRefresh(visiblePage(main));
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(" 21500", total());
+    }
+
+    @Test
+    public void distributorFilterShowsRowsAfterAnEmptyList() {
+        List<Backend.Payment> own = server.backend().dealerPayments.stream()
+                .filter(payment -> payment.dealerId == 3).collect(Collectors.toList());
+        server.backend().dealerPayments.removeAll(own);
+        open("ramesh", "ramesh123");
+        assertEquals(View.VISIBLE, visiblePage(main).findViewById(R.id.llPlaceHolder).getVisibility());
+        server.backend().dealerPayments.addAll(own);
+        menu(main, R.id.Date);
+        Dialog filter = dialog();
+        pickDate(dialogView(), R.id.txtFromDate, 2026, 12, 1);
+        pickDate(filter.getWindow().getDecorView(), R.id.txtToDate, 2026, 12, 31);
+        click(filter.findViewById(R.id.btnFilter));
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, visiblePage(main).findViewById(R.id.lvSwipe).getVisibility());
     }
 }

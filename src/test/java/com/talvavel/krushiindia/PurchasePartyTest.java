@@ -11,6 +11,9 @@ import com.talvavel.krushiindia.activity.admin.PurchasePartyActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -131,5 +134,21 @@ public class PurchasePartyTest extends AppTest {
         assertEquals(View.GONE, screen.findViewById(R.id.flotiAdd).getVisibility());
         assertEquals(" ₹ 8000", text(screen, R.id.txtAmount));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.lnlswip).getVisibility());
+    }
+
+    @Test
+    public void filterShowsRowsAfterAnEmptyList() {
+        List<Backend.Payment> all = new ArrayList<>(server.backend().partyPayments);
+        server.backend().partyPayments.clear();
+        signIn("krushi", "krushi123");
+        screen = Robolectric.buildActivity(PurchasePartyActivity.class).setup().get();
+        waitFor(() -> screen.findViewById(R.id.llPlaceHolder).getVisibility() == View.VISIBLE);
+        server.backend().partyPayments.addAll(all);
+        menu(screen, R.id.Date);
+        Dialog filter = dialog();
+        select(dialogView(), R.id.sprFExpenseBy, 1);
+        click(filter.findViewById(R.id.btnFilter));
+        waitFor(() -> " ₹ 10000".equals(text(screen, R.id.txtAmount)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lvSwipe).getVisibility());
     }
 }
