@@ -1,12 +1,14 @@
 package com.talvavel.krushiindia;
 
 import android.app.Activity;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.talvavel.krushiindia.activity.outstanding.CommissionReport;
@@ -177,6 +179,16 @@ public class ReportsTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("₹ 25700", text(row(list, 0), R.id.outstanding));
         assertEquals("₹ 17500", text(row(list, 0), R.id.txtcustomerReceive));
+        Activity ramesh = openRow(screen, 0);
+        RecyclerView own = rows(ramesh);
+        assertEquals(10, own.getAdapter().getItemCount());
+        menu(ramesh, R.id.Date);
+        View cancelled = dialogView();
+        pickDate(cancelled, R.id.txtFromDate, 2026, 12, 1);
+        click(cancelled.findViewById(R.id.btnCancel));
+        scrollToEnd(own);
+        waitFor(() -> own.getAdapter().getItemCount() > 10);
+        assertEquals("Opening Balance", text(row(own, 0), R.id.txtnarration));
         search(screen, "sur");
         assertEquals(1, list.getAdapter().getItemCount());
         Activity detail = openRow(screen, 0);
@@ -201,6 +213,10 @@ public class ReportsTest extends AppTest {
         assertEquals("DAP", text(row(list, 0), R.id.itemName));
         assertEquals("Current Stock : 56", text(row(list, 0), R.id.currentStock));
         assertEquals("Current Stock : 0", text(row(list, 2), R.id.currentStock));
+        RecyclerView.ViewHolder zero = list.findViewHolderForAdapterPosition(2);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(zero, 0);
+        assertEquals(ContextCompat.getColor(screen, R.color.primaryText),
+                ((TextView) zero.itemView.findViewById(R.id.currentStock)).getCurrentTextColor());
         search(screen, "urea");
         assertEquals(2, list.getAdapter().getItemCount());
         pullToRefresh(screen.getWindow().getDecorView());
@@ -220,6 +236,8 @@ public class ReportsTest extends AppTest {
         assertEquals("₹ 680", text(screen, R.id.txtRemain));
         assertEquals("₹ 490", text(row(list, 0), R.id.amount));
         assertEquals("R", text(row(list, 0), R.id.txtSingleChar));
+        search(screen, "nobody");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llNoRecordFound).getVisibility());
         search(screen, "suresh");
         assertEquals(1, list.getAdapter().getItemCount());
         Activity detail = openRow(screen, 0);
