@@ -247,8 +247,8 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
                 return;
             }
             dismisSwipe();
-            // The add/edit dialog closes on any server reply. The list is reloaded only when the
-            // return code is "1".
+            // The add/edit dialog closes on any reply with a body; an HTTP error leaves it open.
+            // The list is reloaded only when the return code is "1".
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }

@@ -368,8 +368,8 @@ public class CommissionReportDetail extends BaseActivity implements SwipeRefresh
     private void selectToDate() {
         // Start from the chosen from-date, else from today
         int day, month, year;
-        // The from-date view holds dd/MM/yyyy, so split gives day, 1-based month and year, and "05" parses to
-        // 5. This branch needs exactly that three-part form.
+        // The from-date view holds dd/MM/yyyy, so split gives day, 1-based month and year, and "05"
+        // parses to 5. This branch needs exactly that three-part form.
         if (!txtFromDate.getText().toString().isEmpty()) {
             String[] split = txtFromDate.getText().toString().split("/");
             day = Integer.valueOf(split[0]);

@@ -163,7 +163,8 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
                             requestAPI.postDeleteDealerPaymentRequest(request).enqueue(new Callback<CommanResponse>() {
                                 @Override
                                 public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-                                    // A reply that comes after the view is gone has nothing to show.
+                                    // A reply that comes after the view is gone has nothing to
+                                    // show.
                                     if (getView() == null) {
                                         return;
                                     }
@@ -188,7 +189,8 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
 
                                 @Override
                                 public void onFailure(Call<CommanResponse> call, Throwable t) {
-                                    // A reply that comes after the view is gone has nothing to show.
+                                    // A reply that comes after the view is gone has nothing to
+                                    // show.
                                     if (getView() == null) {
                                         return;
                                     }

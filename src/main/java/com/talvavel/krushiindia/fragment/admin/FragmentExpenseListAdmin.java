@@ -214,11 +214,13 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                                     requestAPI.postDeleteExpenseRequest(request).enqueue(new Callback<CommanResponse>() {
                                         @Override
                                         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-                                            // A reply that comes after the view is gone has nothing to show.
+                                            // A reply that comes after the view is gone has nothing
+                                            // to show.
                                             if (getView() == null) {
                                                 return;
                                             }
-                                            // An HTTP error has no body; it is handled as a failed request.
+                                            // An HTTP error has no body; it is handled as a failed
+                                            // request.
                                             if (!response.isSuccessful()) {
                                                 onFailure(call, new HttpException(response));
                                                 return;
@@ -243,7 +245,8 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
 
                                         @Override
                                         public void onFailure(Call<CommanResponse> call, Throwable t) {
-                                            // A reply that comes after the view is gone has nothing to show.
+                                            // A reply that comes after the view is gone has nothing
+                                            // to show.
                                             if (getView() == null) {
                                                 return;
                                             }

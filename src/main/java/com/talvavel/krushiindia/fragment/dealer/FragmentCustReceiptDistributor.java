@@ -183,11 +183,13 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                                     requestAPI.postDeleteDealerCustPayment(request).enqueue(new Callback<CommanResponse>() {
                                         @Override
                                         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-                                            // A reply that comes after the view is gone has nothing to show.
+                                            // A reply that comes after the view is gone has nothing
+                                            // to show.
                                             if (getView() == null) {
                                                 return;
                                             }
-                                            // An HTTP error has no body; it is handled as a failed request.
+                                            // An HTTP error has no body; it is handled as a failed
+                                            // request.
                                             if (!response.isSuccessful()) {
                                                 onFailure(call, new HttpException(response));
                                                 return;
@@ -213,7 +215,8 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
 
                                         @Override
                                         public void onFailure(Call<CommanResponse> call, Throwable t) {
-                                            // A reply that comes after the view is gone has nothing to show.
+                                            // A reply that comes after the view is gone has nothing
+                                            // to show.
                                             if (getView() == null) {
                                                 return;
                                             }

@@ -399,11 +399,13 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
                                     requestAPI.postDeleteExpenseRequest(request).enqueue(new Callback<CommanResponse>() {
                                         @Override
                                         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-                                            // A reply that comes after the view is gone has nothing to show.
+                                            // A reply that comes after the view is gone has nothing
+                                            // to show.
                                             if (getView() == null) {
                                                 return;
                                             }
-                                            // An HTTP error has no body; it is handled as a failed request.
+                                            // An HTTP error has no body; it is handled as a failed
+                                            // request.
                                             if (!response.isSuccessful()) {
                                                 onFailure(call, new HttpException(response));
                                                 return;
@@ -427,7 +429,8 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
 
                                         @Override
                                         public void onFailure(Call<CommanResponse> call, Throwable t) {
-                                            // A reply that comes after the view is gone has nothing to show.
+                                            // A reply that comes after the view is gone has nothing
+                                            // to show.
                                             if (getView() == null) {
                                                 return;
                                             }
