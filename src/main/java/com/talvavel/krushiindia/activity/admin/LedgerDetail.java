@@ -106,10 +106,10 @@ public class LedgerDetail extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     private void findViews(View v) {
-        txtFromDate = (DTextView) v.findViewById(R.id.txtFromDate);
-        txtToDate = (DTextView) v.findViewById(R.id.txtToDate);
-        btnCancel = (DButton) v.findViewById(R.id.btnCancel);
-        btnFilter = (DButton) v.findViewById(R.id.btnFilter);
+        txtFromDate = v.findViewById(R.id.txtFromDate);
+        txtToDate = v.findViewById(R.id.txtToDate);
+        btnCancel = v.findViewById(R.id.btnCancel);
+        btnFilter = v.findViewById(R.id.btnFilter);
 
 
         txtFromDate.setOnClickListener(this);

@@ -53,7 +53,7 @@ public class MainActivity_Admin extends BaseActivity {
     @BindView(R.id.imgExpense)
     ImageView imgExpense;
     @BindView(R.id.ltExpense)
-    LinearLayout ltExpence;
+    LinearLayout ltExpense;
     @BindView(R.id.ltLadger)
     LinearLayout ltLadger;
     @BindView(R.id.imgDealer)

@@ -54,10 +54,8 @@ public class MainActivity_Admin_ViewBinding implements Unbinder {
       }
     });
     target.imgExpense = Utils.findRequiredViewAsType(source, R.id.imgExpense, "field 'imgExpense'", ImageView.class);
-    // The layout id is ltExpense but the field is ltExpence. Both names must stay as they are for
-    // the binding to match.
-    view = Utils.findRequiredView(source, R.id.ltExpense, "field 'ltExpence' and method 'onViewClicked'");
-    target.ltExpence = Utils.castView(view, R.id.ltExpense, "field 'ltExpence'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ltExpense, "field 'ltExpense' and method 'onViewClicked'");
+    target.ltExpense = Utils.castView(view, R.id.ltExpense, "field 'ltExpense'", LinearLayout.class);
     ltExpenseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +110,7 @@ public class MainActivity_Admin_ViewBinding implements Unbinder {
     target.imgHome = null;
     target.ltHome = null;
     target.imgExpense = null;
-    target.ltExpence = null;
+    target.ltExpense = null;
     target.ltLadger = null;
     target.imgDealer = null;
     target.imgLadger = null;

@@ -46,7 +46,6 @@ public class OutstandingAdmin extends BaseActivity implements SwipeRefreshLayout
         setContentView(R.layout.activity_outstanding_admin);
         ButterKnife.bind(this);
         showToolBar(true,"Admin OutStanding");
-        ButterKnife.bind(this);
         initRecyclerView();
         callApi();
         lvSwipe.setOnRefreshListener(this);

@@ -78,7 +78,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
     @BindView(R.id.flotiAdd)
     FloatingActionButton flotiAdd;
     PurchasePartyListAdapter adapter;
-    Spinner sprCustomer, sprFAdmin, sprFDealerBy;
+    Spinner sprCustomer, sprFAdmin, sprFCustomer;
     String strFFromDate;
     String strFToDate;
     String strDate;
@@ -820,7 +820,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
         filterDialog = new AlertDialog.Builder(getActivity()).setView(v).create();
         Button btnCancel = v.findViewById(R.id.btnFCancel);
         Button btnAdd = v.findViewById(R.id.btnFilter);
-        sprFDealerBy = v.findViewById(R.id.sprFExpenseBy);
+        sprFCustomer = v.findViewById(R.id.sprFExpenseBy);
         sprFAdmin = v.findViewById(R.id.sprFCategory);
         txtFFromDate = v.findViewById(R.id.txtFromDate);
         sprFPaymentMode = v.findViewById(R.id.sprFPaymentMode);
@@ -912,9 +912,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
                 arrayCustomer.add(Utils.getLoginDetail(getActivity()).getData().getCustomer().get(i));
             }
         }
-        // Although named for dealers, this spinner lists the same purchase customers as the add
-        // dialog and sets customerId.
-        sprFDealerBy.setOnItemSelectedListener(new OnItemSelectedListener() {
+        sprFCustomer.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 if (position > 0) {
@@ -955,7 +953,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
             }
         };
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_row);
-        sprFDealerBy.setAdapter(spinnerAdapter);
+        sprFCustomer.setAdapter(spinnerAdapter);
 
         // Admin placeholder with ID -1. After it come only dealers whose user type equals
         // Constants.Admin; this comparison is case-sensitive, unlike the customer one.
@@ -1095,10 +1093,10 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
         // strEditDate must be dd/MM/yyyy with three numeric parts. Anything else fails in the
         // split or in Integer.valueOf.
         if (strEditDate != null && !strEditDate.isEmpty()) {
-            String[] idSplit = strEditDate.split("/");
-            day = Integer.valueOf(idSplit[0]);
-            month = Integer.valueOf(idSplit[1]);
-            year = Integer.valueOf(idSplit[2]);
+            String[] split = strEditDate.split("/");
+            day = Integer.valueOf(split[0]);
+            month = Integer.valueOf(split[1]);
+            year = Integer.valueOf(split[2]);
             DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
                 public void onDateSet(DatePicker view, int year, int monthOfYear,
                                       int dayOfMonth) {
@@ -1156,10 +1154,10 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
         int day, month, year;
         // Same precondition as selectDate: strEditChequeDate must be dd/MM/yyyy.
         if (strEditChequeDate != null && !strEditChequeDate.isEmpty()) {
-            String[] idSplit = strEditChequeDate.split("/");
-            day = Integer.valueOf(idSplit[0]);
-            month = Integer.valueOf(idSplit[1]);
-            year = Integer.valueOf(idSplit[2]);
+            String[] split = strEditChequeDate.split("/");
+            day = Integer.valueOf(split[0]);
+            month = Integer.valueOf(split[1]);
+            year = Integer.valueOf(split[2]);
 
             DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
                 public void onDateSet(DatePicker view, int year, int monthOfYear,

@@ -66,7 +66,7 @@ public class PurchasePartyReportActivity extends BaseActivity implements SwipeRe
     @BindView(R.id.cvTotal)
     CardView cvTotal;
     AlertDialog filterDialog;
-    Spinner sprFDealerBy, sprFAdmin;
+    Spinner sprFCustomer, sprFAdmin;
     ArrayList<LoginResponse.Data.Customer> arrayCustomer = new ArrayList<>();
     ArrayAdapter<LoginResponse.Data.Customer> spinnerAdapter;
     ArrayList<LoginResponse.Data.Dealer> arrayDealerAdmin = new ArrayList<>();
@@ -158,10 +158,10 @@ public class PurchasePartyReportActivity extends BaseActivity implements SwipeRe
                 .setView(v)
                 .create();
 
-        Button btnCancel = (Button) v.findViewById(R.id.btnFCancel);
-        Button btnAdd = (Button) v.findViewById(R.id.btnFilter);
-        sprFDealerBy = (Spinner) v.findViewById(R.id.sprFCustomer);
-        sprFAdmin = (Spinner) v.findViewById(R.id.sprFAdmin);
+        Button btnCancel = v.findViewById(R.id.btnFCancel);
+        Button btnAdd = v.findViewById(R.id.btnFilter);
+        sprFCustomer = v.findViewById(R.id.sprFCustomer);
+        sprFAdmin = v.findViewById(R.id.sprFAdmin);
         btnAdd.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         intAdminId = Utils.getLoginDetail(getActivity()).getData().getUID();
@@ -193,7 +193,7 @@ public class PurchasePartyReportActivity extends BaseActivity implements SwipeRe
                 arrayCustomer.add(Utils.getLoginDetail(getActivity()).getData().getCustomer().get(i));
             }
         }
-        sprFDealerBy.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        sprFCustomer.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 means no customer, and 0 is sent as CustomerID.
@@ -237,7 +237,7 @@ public class PurchasePartyReportActivity extends BaseActivity implements SwipeRe
             }
         };
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_row);
-        sprFDealerBy.setAdapter(spinnerAdapter);
+        sprFCustomer.setAdapter(spinnerAdapter);
 
         LoginResponse.Data.Dealer admin = new LoginResponse().new Data().new Dealer();
         admin.setID(-1);

@@ -45,7 +45,7 @@ public class MainActivity_dealer extends BaseActivity {
     @BindView(R.id.ltDealer)
     LinearLayout ltDealer;
     @BindView(R.id.ltExpense)
-    LinearLayout ltExpence;
+    LinearLayout ltExpense;
     @BindView(R.id.ltHome)
     LinearLayout ltHome;
     @BindView(R.id.ltLogout)
@@ -85,7 +85,7 @@ public class MainActivity_dealer extends BaseActivity {
         txtTitle.setText(getResources().getString(R.string.header_home_admin));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        vpPager = (NonSwipeableViewPager) findViewById(R.id.vpPager);
+        vpPager = findViewById(R.id.vpPager);
         vpPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -170,7 +170,7 @@ public class MainActivity_dealer extends BaseActivity {
         }
     }
     public void logoutDialog() {
-        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(getActivity()).setTitle(getString(R.string.logout_title))
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).setTitle(getString(R.string.logout_title))
                 .setMessage(getString(R.string.logout_msg))
                 .setCancelable(false)
                 .setNegativeButton(getString(R.string.hint_cancel), new DialogInterface.OnClickListener() {

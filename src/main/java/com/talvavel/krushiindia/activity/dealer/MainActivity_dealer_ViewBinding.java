@@ -55,8 +55,8 @@ public class MainActivity_dealer_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ltExpense, "field 'ltExpence' and method 'onViewClicked'");
-    target.ltExpence = Utils.castView(view, R.id.ltExpense, "field 'ltExpence'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ltExpense, "field 'ltExpense' and method 'onViewClicked'");
+    target.ltExpense = Utils.castView(view, R.id.ltExpense, "field 'ltExpense'", LinearLayout.class);
     viewLtExpense = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class MainActivity_dealer_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.ltCustomer = null;
     target.ltDealer = null;
-    target.ltExpence = null;
+    target.ltExpense = null;
     target.ltHome = null;
     target.ltLogout = null;
     target.txtTitle = null;
