@@ -1,5 +1,6 @@
 package com.talvavel.krushiindia.activity.outstanding;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.CardView;
@@ -112,14 +113,14 @@ public class CommissionReport extends BaseActivity implements MaterialSearchView
                     refreshPlaceHolder();
 
                     // Return value holds "total,pay,remain"
-                    final String[] tmpStrArr = response.body().getReturnValue().split(",");
+                    final String[] totals = response.body().getReturnValue().split(",");
                     // Only an exact three-part value updates the totals, e.g. "1500,1000,500". Any
                     // other count leaves the previous figures on screen. Each part must be a plain
                     // number because Double.parseDouble throws otherwise.
-                    if (tmpStrArr.length == 3) {
-                        final String strTotal = tmpStrArr[0];
-                        final String strPay = tmpStrArr[1];
-                        final String strRemain = tmpStrArr[2];
+                    if (totals.length == 3) {
+                        final String strTotal = totals[0];
+                        final String strPay = totals[1];
+                        final String strRemain = totals[2];
 
                         txtTotal.setText("\u20b9 " + strTotal);
                         // Zero and positive amounts use the primary colour and negative ones red.
@@ -190,7 +191,7 @@ public class CommissionReport extends BaseActivity implements MaterialSearchView
         getMenuInflater().inflate(R.menu.menu_search, menu);
         MenuItem searchItem = menu.findItem(R.id.action_search);
         searchView.setMenuItem(searchItem);
-        FontUtils.setFont(searchView, FontUtils.fontName(this, 1));
+        FontUtils.setFont(searchView, FontUtils.fontName(this, Typeface.BOLD));
         searchView.setOnQueryTextListener(this);
         return super.onCreateOptionsMenu(menu);
     }

@@ -125,28 +125,28 @@ public class CommissionReportDetail extends BaseActivity implements SwipeRefresh
                     Log.e("reportTag ", "" + response.body().getReturnValue());
 
                     // Return value holds "total,pay,remain"
-                    final String[] tmpArr = response.body().getReturnValue().split(",");
+                    final String[] totals = response.body().getReturnValue().split(",");
                     // At least three comma-separated numbers are needed, e.g. "1500,1000,500".
                     // Parts after the third are ignored. Each used part must parse as a number or
                     // Double.parseDouble throws.
-                    if (tmpArr.length >= 3) {
-                        txtTotal.setText("\u20b9 " + tmpArr[0]);
+                    if (totals.length >= 3) {
+                        txtTotal.setText("\u20b9 " + totals[0]);
                         // Zero and positive amounts use the primary colour and negative ones red.
-                        if (Double.parseDouble(tmpArr[0]) >= 0) {
+                        if (Double.parseDouble(totals[0]) >= 0) {
                             txtTotal.setTextColor(getActivity().getResources().getColor(R.color.colorPrimary));
                         } else {
                             txtTotal.setTextColor(getActivity().getResources().getColor(R.color.red));
                         }
 
-                        txtPay.setText("\u20b9 " + tmpArr[1]);
-                        if (Double.parseDouble(tmpArr[1]) >= 0) {
+                        txtPay.setText("\u20b9 " + totals[1]);
+                        if (Double.parseDouble(totals[1]) >= 0) {
                             txtPay.setTextColor(getActivity().getResources().getColor(R.color.colorPrimary));
                         } else {
                             txtPay.setTextColor(getActivity().getResources().getColor(R.color.red));
                         }
 
-                        txtRemain.setText("\u20b9 " + tmpArr[2]);
-                        if (Double.parseDouble(tmpArr[2]) >= 0) {
+                        txtRemain.setText("\u20b9 " + totals[2]);
+                        if (Double.parseDouble(totals[2]) >= 0) {
                             txtRemain.setTextColor(getActivity().getResources().getColor(R.color.colorPrimary));
                         } else {
                             txtRemain.setTextColor(getActivity().getResources().getColor(R.color.red));
@@ -263,10 +263,10 @@ public class CommissionReportDetail extends BaseActivity implements SwipeRefresh
     }
 
     private void findViews(View v) {
-        txtFromDate = (DTextView) v.findViewById(R.id.txtFromDate);
-        txtToDate = (DTextView) v.findViewById(R.id.txtToDate);
-        btnCancel = (DButton) v.findViewById(R.id.btnCancel);
-        btnFilter = (DButton) v.findViewById(R.id.btnFilter);
+        txtFromDate = v.findViewById(R.id.txtFromDate);
+        txtToDate = v.findViewById(R.id.txtToDate);
+        btnCancel = v.findViewById(R.id.btnCancel);
+        btnFilter = v.findViewById(R.id.btnFilter);
 
         txtFromDate.setOnClickListener(this);
         txtToDate.setOnClickListener(this);
@@ -395,7 +395,7 @@ public class CommissionReportDetail extends BaseActivity implements SwipeRefresh
                 // and dd/MM/yyyy comes out.
                 String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                 try {
-                    java.util.Date newDate = sdf.parse(date);
+                    Date newDate = sdf.parse(date);
 
                     SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
                     String dates = sdf1.format(newDate);

@@ -162,10 +162,10 @@ public class CustomerOutstandingDetail extends BaseActivity implements SwipeRefr
     }
 
     private void findViews(View v) {
-        txtFromDate = (DTextView) v.findViewById(R.id.txtFromDate);
-        txtToDate = (DTextView) v.findViewById(R.id.txtToDate);
-        btnCancel = (DButton) v.findViewById(R.id.btnCancel);
-        btnFilter = (DButton) v.findViewById(R.id.btnFilter);
+        txtFromDate = v.findViewById(R.id.txtFromDate);
+        txtToDate = v.findViewById(R.id.txtToDate);
+        btnCancel = v.findViewById(R.id.btnCancel);
+        btnFilter = v.findViewById(R.id.btnFilter);
         txtFromDate.setOnClickListener(this);
         txtToDate.setOnClickListener(this);
         btnCancel.setOnClickListener(this);

@@ -1,5 +1,6 @@
 package com.talvavel.krushiindia.activity.outstanding;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -81,7 +82,7 @@ public class DealerOutstanding extends BaseActivity implements MaterialSearchVie
         getMenuInflater().inflate(R.menu.menu_search, menu);
         MenuItem searchItem = menu.findItem(R.id.action_search);
         searchView.setMenuItem(searchItem);
-        FontUtils.setFont(searchView, FontUtils.fontName(this, 1));
+        FontUtils.setFont(searchView, FontUtils.fontName(this, Typeface.BOLD));
         searchView.setOnQueryTextListener(this);
         return super.onCreateOptionsMenu(menu);
     }

@@ -237,10 +237,10 @@ public class DealerOutstandingDetail extends BaseActivity implements SwipeRefres
     }
 
     private void findViews(View v) {
-        txtFromDate = (DTextView) v.findViewById(R.id.txtFromDate);
-        txtToDate = (DTextView) v.findViewById(R.id.txtToDate);
-        btnCancel = (DButton) v.findViewById(R.id.btnCancel);
-        btnFilter = (DButton) v.findViewById(R.id.btnFilter);
+        txtFromDate = v.findViewById(R.id.txtFromDate);
+        txtToDate = v.findViewById(R.id.txtToDate);
+        btnCancel = v.findViewById(R.id.btnCancel);
+        btnFilter = v.findViewById(R.id.btnFilter);
         
         txtFromDate.setOnClickListener(this);
         txtToDate.setOnClickListener(this);
@@ -288,10 +288,10 @@ public class DealerOutstandingDetail extends BaseActivity implements SwipeRefres
         // Opens the picker at the chosen start date, split from its dd/MM/yyyy form into a 1-based
         // month. Without a start date it opens at today.
         if (!txtFromDate.getText().toString().isEmpty()) {
-            String str[] = txtFromDate.getText().toString().split("/");
-            day = Integer.valueOf(str[0]);
-            month = Integer.valueOf(str[1]);
-            year = Integer.valueOf(str[2]);
+            String[] split = txtFromDate.getText().toString().split("/");
+            day = Integer.valueOf(split[0]);
+            month = Integer.valueOf(split[1]);
+            year = Integer.valueOf(split[2]);
         } else {
             final Calendar c = Calendar.getInstance();
             year = c.get(Calendar.YEAR);

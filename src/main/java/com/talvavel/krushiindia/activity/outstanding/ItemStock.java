@@ -1,5 +1,6 @@
 package com.talvavel.krushiindia.activity.outstanding;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -123,7 +124,7 @@ public class ItemStock extends BaseActivity implements MaterialSearchView.OnQuer
         MenuItem searchItem = menu.findItem(R.id.action_search);
         // The search view opens from this toolbar action.
         searchView.setMenuItem(searchItem);
-        FontUtils.setFont(searchView, FontUtils.fontName(this, 1));
+        FontUtils.setFont(searchView, FontUtils.fontName(this, Typeface.BOLD));
         searchView.setOnQueryTextListener(this);
         return super.onCreateOptionsMenu(menu);
     }
