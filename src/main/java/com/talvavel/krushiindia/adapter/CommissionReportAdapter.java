@@ -42,27 +42,26 @@ public class CommissionReportAdapter extends RecyclerView.Adapter<CommissionRepo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = inflater.inflate(R.layout.commission_report_raw_data, parent, false);
-        ViewHolder rcv = new ViewHolder(layoutView);
-        return rcv;
+        return new ViewHolder(layoutView);
 
     }
 
     @Override
     public void onBindViewHolder(ViewHolder vh, int i) {
-        final CommissionReportResponse.Data list = items.get(i);
+        final CommissionReportResponse.Data item = items.get(i);
         // The badge shows the first letter of the name upper-cased. An empty name falls back to
         // "K".
-        if (!list.getUserFullName().isEmpty())
-            vh.txtSingleChar.setText(list.getUserFullName().substring(0, 1).toUpperCase());
+        if (!item.getUserFullName().isEmpty())
+            vh.txtSingleChar.setText(item.getUserFullName().substring(0, 1).toUpperCase());
         else {
             vh.txtSingleChar.setText("K");
         }
-        vh.customerName.setText(list.getUserFullName());
-        vh.amount.setText("\u20B9 " + list.getCommisonAmt());
+        vh.customerName.setText(item.getUserFullName());
+        vh.amount.setText("\u20B9 " + item.getCommisonAmt());
 
         // intValue() drops any fraction, so an amount of 0.75 counts as 0 and is shown red like
         // zero and negative amounts.
-        if (list.getCommisonAmt().intValue() <= 0) {
+        if (item.getCommisonAmt().intValue() <= 0) {
             vh.amount.setTextColor(context.getResources().getColor(R.color.colorTextRed));
         } else {
             vh.amount.setTextColor(context.getResources().getColor(R.color.primaryText));
@@ -73,8 +72,8 @@ public class CommissionReportAdapter extends RecyclerView.Adapter<CommissionRepo
                 Intent intent = new Intent(context, CommissionReportDetail.class);
                 // The detail screen is opened with these extra keys; renaming them changes what it
                 // receives.
-                intent.putExtra("dealerId", list.getUID());
-                intent.putExtra("dealerName", list.getUserFullName());
+                intent.putExtra("dealerId", item.getUID());
+                intent.putExtra("dealerName", item.getUserFullName());
                 context.startActivity(intent);
             }
         });
@@ -88,9 +87,9 @@ public class CommissionReportAdapter extends RecyclerView.Adapter<CommissionRepo
         notifyDataSetChanged();
     }
 
-    public void add(CommissionReportResponse.Data list) {
-        if (items != filterItems) filterItems.add(list);
-        items.add(list);
+    public void add(CommissionReportResponse.Data item) {
+        if (items != filterItems) filterItems.add(item);
+        items.add(item);
         notifyDataSetChanged();
     }
 
@@ -118,11 +117,7 @@ public class CommissionReportAdapter extends RecyclerView.Adapter<CommissionRepo
      * True when at least one row is held.
      */
     public boolean checkSize() {
-        if (items.size() > 0) {
-            return true;
-        } else {
-            return false;
-        }
+        return items.size() > 0;
     }
 
     @Override

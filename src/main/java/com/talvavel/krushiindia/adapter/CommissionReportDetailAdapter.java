@@ -39,13 +39,13 @@ public class CommissionReportDetailAdapter extends RecyclerView.Adapter<Commissi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        CommissionReportDetailResponse.Data list = items.get(position);
-        holder.txtnarration.setText(list.getNarration());
-        holder.txtDate.setText(list.getDt());
-        holder.txtcredit.setText("₹ " + list.getCredit() + " Cr.");
-        holder.txtdebit.setText("₹ " + list.getDebit() + " Dr.");
-        holder.txtoutstanding.setText("₹ " + list.getOutstanding());
-        if (list.getOutstanding().intValue() <= 0) {
+        CommissionReportDetailResponse.Data item = items.get(position);
+        holder.txtnarration.setText(item.getNarration());
+        holder.txtDate.setText(item.getDt());
+        holder.txtcredit.setText("₹ " + item.getCredit() + " Cr.");
+        holder.txtdebit.setText("₹ " + item.getDebit() + " Dr.");
+        holder.txtoutstanding.setText("₹ " + item.getOutstanding());
+        if (item.getOutstanding().intValue() <= 0) {
             holder.txtoutstanding.setTextColor(context.getResources().getColor(R.color.colorTextRed));
         } else {
             holder.txtoutstanding.setTextColor(context.getResources().getColor(R.color.blue));

@@ -42,31 +42,30 @@ public class CustomerOutStandingAdapter extends RecyclerView.Adapter<CustomerOut
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = inflater.inflate(R.layout.get_custoutstanding_raw_data, parent, false);
-        ViewHolder rcv = new ViewHolder(layoutView);
-        return rcv;
+        return new ViewHolder(layoutView);
 
     }
 
     @Override
     public void onBindViewHolder(ViewHolder vh, int i) {
-        final CustomerOutstandingResponse.Data._List list = items.get(i);
-        vh.customerName.setText(list.getCustomerName());
-        vh.outstanding.setText("\u20B9 " + list.getOutstanding());
-        vh.receive.setText("\u20B9 " + list.getTotalReceive());
-        vh.total.setText("\u20B9 " + list.getTotalOutStanding());
+        final CustomerOutstandingResponse.Data._List item = items.get(i);
+        vh.customerName.setText(item.getCustomerName());
+        vh.outstanding.setText("\u20B9 " + item.getOutstanding());
+        vh.receive.setText("\u20B9 " + item.getTotalReceive());
+        vh.total.setText("\u20B9 " + item.getTotalOutStanding());
         // The village/mobile line appears only when both values are non-null; if either is null it
         // is hidden.
-        if (list.getVillage() != null && list.getMobileNo() != null) {
+        if (item.getVillage() != null && item.getMobileNo() != null) {
             String strVillage_mobile;
             // With one value empty, only the other is shown. With both set they are joined by a
             // comma, e.g. "Rampur" and "555" give "Rampur,555". With both empty, an empty line
             // stays visible.
-            if (list.getVillage().isEmpty())
-                strVillage_mobile = list.getMobileNo();
-            else if (list.getMobileNo().isEmpty())
-                strVillage_mobile = list.getVillage();
+            if (item.getVillage().isEmpty())
+                strVillage_mobile = item.getMobileNo();
+            else if (item.getMobileNo().isEmpty())
+                strVillage_mobile = item.getVillage();
             else {
-                strVillage_mobile = list.getVillage() + "," + list.getMobileNo();
+                strVillage_mobile = item.getVillage() + "," + item.getMobileNo();
             }
             vh.txtVillage.setVisibility(View.VISIBLE);
             vh.txtVillage.setText("" + strVillage_mobile);
@@ -76,7 +75,7 @@ public class CustomerOutStandingAdapter extends RecyclerView.Adapter<CustomerOut
 
         // intValue() drops any fraction, so an outstanding of 0.5 counts as 0 and is shown red
         // like zero and negative amounts.
-        if (list.getOutstanding().intValue() <= 0) {
+        if (item.getOutstanding().intValue() <= 0) {
             vh.outstanding.setTextColor(context.getResources().getColor(R.color.colorTextRed));
         } else {
             vh.outstanding.setTextColor(context.getResources().getColor(R.color.primaryText));
@@ -87,8 +86,8 @@ public class CustomerOutStandingAdapter extends RecyclerView.Adapter<CustomerOut
                 Intent intent = new Intent(context, CustomerOutstandingDetail.class);
                 // The detail screen is opened with these extra keys; renaming them changes what it
                 // receives.
-                intent.putExtra("customerId", list.getCustomerID());
-                intent.putExtra("customerName", list.getCustomerName());
+                intent.putExtra("customerId", item.getCustomerID());
+                intent.putExtra("customerName", item.getCustomerName());
                 context.startActivity(intent);
             }
         });
@@ -102,9 +101,9 @@ public class CustomerOutStandingAdapter extends RecyclerView.Adapter<CustomerOut
         notifyDataSetChanged();
     }
 
-    public void add(CustomerOutstandingResponse.Data._List list) {
-        if (items != filterItems) filterItems.add(list);
-        items.add(list);
+    public void add(CustomerOutstandingResponse.Data._List item) {
+        if (items != filterItems) filterItems.add(item);
+        items.add(item);
         notifyDataSetChanged();
     }
 
@@ -121,11 +120,7 @@ public class CustomerOutStandingAdapter extends RecyclerView.Adapter<CustomerOut
     }
 
     public boolean checkSize() {
-        if (items.size() > 0) {
-            return true;
-        } else {
-            return false;
-        }
+        return items.size() > 0;
     }
 
     @Override

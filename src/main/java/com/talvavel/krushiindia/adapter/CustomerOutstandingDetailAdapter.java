@@ -46,16 +46,16 @@ public class CustomerOutstandingDetailAdapter extends RecyclerView.Adapter<Custo
 
         // Declared final so the share click listener can read it. The listener keeps the row that
         // was bound at this moment.
-        final CustomerOutstandingDetailResponse.Data list = items.get(position);
+        final CustomerOutstandingDetailResponse.Data item = items.get(position);
 
-        holder.txtnarration.setText(list.getNarration());
-        holder.txtDate.setText(list.getDt());
-        holder.txtcredit.setText("₹ " + list.getCredit() + " Cr.");
-        holder.txtdebit.setText("₹ " + list.getDebit() + " Dr.");
-        holder.txtoutstanding.setText("₹ " + list.getOutstanding());
+        holder.txtnarration.setText(item.getNarration());
+        holder.txtDate.setText(item.getDt());
+        holder.txtcredit.setText("₹ " + item.getCredit() + " Cr.");
+        holder.txtdebit.setText("₹ " + item.getDebit() + " Dr.");
+        holder.txtoutstanding.setText("₹ " + item.getOutstanding());
         // Zero and negative balances are shown in red. Only a positive outstanding amount is shown
         // in blue.
-        if (list.getOutstanding() <= 0) {
+        if (item.getOutstanding() <= 0) {
             holder.txtoutstanding.setTextColor(context.getResources().getColor(R.color.colorTextRed));
         } else {
             holder.txtoutstanding.setTextColor(context.getResources().getColor(R.color.blue));
@@ -64,7 +64,7 @@ public class CustomerOutstandingDetailAdapter extends RecyclerView.Adapter<Custo
 
         // Holders are recycled, so both branches must set the share icon's visibility. The GONE
         // branch leaves an earlier listener attached, but the icon is hidden.
-        if (list.getSalebillpath() != null && !list.getSalebillpath().isEmpty()) {
+        if (item.getSalebillpath() != null && !item.getSalebillpath().isEmpty()) {
             holder.imgShare.setVisibility(View.VISIBLE);
             holder.imgShare.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -73,7 +73,7 @@ public class CustomerOutstandingDetailAdapter extends RecyclerView.Adapter<Custo
                     sharingIntent.setType("text/plain");
                     // The bill path is shared as plain text, matching the text/plain type. No file
                     // is attached.
-                    String shareBody = " " + list.getSalebillpath();
+                    String shareBody = " " + item.getSalebillpath();
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                     context.startActivity(Intent.createChooser(sharingIntent, ""));
@@ -125,11 +125,7 @@ public class CustomerOutstandingDetailAdapter extends RecyclerView.Adapter<Custo
      * Returns true when at least one row is held.
      */
     public boolean checkSize() {
-        if (items.size() > 0) {
-            return true;
-        } else {
-            return false;
-        }
+        return items.size() > 0;
     }
 
     @Override

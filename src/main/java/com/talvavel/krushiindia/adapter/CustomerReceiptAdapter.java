@@ -75,46 +75,46 @@ public class CustomerReceiptAdapter extends RecyclerSwipeAdapter<CustomerReceipt
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        CustomerReceiptResponse.Data items = data.get(position);
-        holder.txtCategoryName.setText(items.getCustomerName());
-        holder.txtAmount.setText("₹ " + items.getTotalReceiptAmt());
+        CustomerReceiptResponse.Data item = data.get(position);
+        holder.txtCategoryName.setText(item.getCustomerName());
+        holder.txtAmount.setText("₹ " + item.getTotalReceiptAmt());
         // The raw text is set first so it stays visible when it does not parse as dd/MM/yyyy. On
         // success it is replaced by day, short month name and four-digit year.
-        holder.txtReceiptDate.setText(items.getReceiptDate());
+        holder.txtReceiptDate.setText(item.getReceiptDate());
         String myFormat = "dd/MM/yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
         try {
-            Date newDate = sdf.parse(items.getReceiptDate());
+            Date newDate = sdf.parse(item.getReceiptDate());
             sdf = new SimpleDateFormat("dd MMM yyyy");
             String dates = sdf.format(newDate);
             holder.txtReceiptDate.setText("" + dates);
 
         } catch (ParseException e) {
             e.printStackTrace();
-            holder.txtReceiptDate.setText("" + items.getReceiptDate());
+            holder.txtReceiptDate.setText("" + item.getReceiptDate());
         }
 
 
         // getPayMode() must not be null here. Any value other than "cheque", in any letter case,
         // goes to the cash layout, which shows the mode text as received.
-        if (items.getPayMode().equalsIgnoreCase("cheque")) {
+        if (item.getPayMode().equalsIgnoreCase("cheque")) {
             holder.lvCash.setVisibility(View.GONE);
             holder.lvCheque.setVisibility(View.VISIBLE);
             holder.lvChequeDate.setVisibility(View.VISIBLE);
-            holder.txtChequeNumber.setText("Cheque Number : " + items.getChequeNo());
+            holder.txtChequeNumber.setText("Cheque Number : " + item.getChequeNo());
 
             String myFormats = "dd/MM/yyyy";
             SimpleDateFormat sdfs = new SimpleDateFormat(myFormats);
             try {
                 // If the cheque date does not parse, it is shown as it came.
-                Date newDate = sdfs.parse(items.getChequeDate());
+                Date newDate = sdfs.parse(item.getChequeDate());
                 sdfs = new SimpleDateFormat("dd MMM yyyy");
                 String dates = sdfs.format(newDate);
                 holder.txtChequeDate.setText("Cheque Date : " + dates);
 
             } catch (ParseException e) {
                 e.printStackTrace();
-                holder.txtChequeDate.setText("Cheque Date : " + items.getChequeDate());
+                holder.txtChequeDate.setText("Cheque Date : " + item.getChequeDate());
             }
 
 
@@ -122,9 +122,9 @@ public class CustomerReceiptAdapter extends RecyclerSwipeAdapter<CustomerReceipt
             holder.lvCash.setVisibility(View.VISIBLE);
             holder.lvCheque.setVisibility(View.GONE);
             holder.lvChequeDate.setVisibility(View.GONE);
-            holder.txtPaymentMode.setText("Pay Mode : " + items.getPayMode());
+            holder.txtPaymentMode.setText("Pay Mode : " + item.getPayMode());
         }
-        holder.txtReceiptRemark.setText(items.getReceiptRemark());
+        holder.txtReceiptRemark.setText(item.getReceiptRemark());
         // position is captured when the row is bound. The listeners stay correct only because
         // every data change triggers a full rebind.
         holder.lnlEdit.setOnClickListener(new View.OnClickListener() {
@@ -151,12 +151,7 @@ public class CustomerReceiptAdapter extends RecyclerSwipeAdapter<CustomerReceipt
      * Unlike the other adapters, this returns true when the list is empty.
      */
     public boolean checkSize() {
-        if (data.size() == 0) {
-            return true;
-        } else {
-
-            return false;
-        }
+        return data.size() == 0;
     }
 
     @Override

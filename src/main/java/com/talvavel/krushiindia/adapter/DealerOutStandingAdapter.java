@@ -49,20 +49,20 @@ public class DealerOutStandingAdapter extends RecyclerView.Adapter<DealerOutStan
     public void onBindViewHolder(ViewHolder holder, int position) {
         // items may hold a filter result here, so position counts within the current search
         // result.
-        final DealerOutstandingResponse.Data._List list = items.get(position);
+        final DealerOutstandingResponse.Data._List item = items.get(position);
 
-        holder.customerName.setText(list.getCustomerName());
-        holder.outstanding.setText("₹ " + list.getOutstanding());
-        holder.receive.setText("₹ " + list.getTotalReceive());
-        holder.total.setText("₹ " + list.getTotalOutStanding());
+        holder.customerName.setText(item.getCustomerName());
+        holder.outstanding.setText("₹ " + item.getOutstanding());
+        holder.receive.setText("₹ " + item.getTotalReceive());
+        holder.total.setText("₹ " + item.getTotalOutStanding());
         // Zero counts as not positive, so a zero balance is shown in red as well as a negative
         // one.
-        if (list.getOutstanding() <= 0) {
+        if (item.getOutstanding() <= 0) {
             holder.outstanding.setTextColor(context.getResources().getColor(R.color.colorTextRed));
         } else {
             holder.outstanding.setTextColor(context.getResources().getColor(R.color.primaryText));
         }
-        holder.txtcustomerReceive.setText("₹ " + list.getCustomerReceive());
+        holder.txtcustomerReceive.setText("₹ " + item.getCustomerReceive());
 
         // The listener is set again on every bind, so a recycled row opens the customer it now
         // shows, held in the final local.
@@ -72,8 +72,8 @@ public class DealerOutStandingAdapter extends RecyclerView.Adapter<DealerOutStan
 
                 Intent intent = new Intent(context, DealerOutstandingDetail.class);
                 // The detail screen reads these two extras under these exact keys.
-                intent.putExtra("dealerId", list.getCustomerID());
-                intent.putExtra("dealerName", list.getCustomerName());
+                intent.putExtra("dealerId", item.getCustomerID());
+                intent.putExtra("dealerName", item.getCustomerName());
                 context.startActivity(intent);
             }
         });

@@ -40,21 +40,21 @@ public class DealerOutstandingDetailAdapter extends RecyclerView.Adapter<DealerO
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        DealerOutstandingDetailResponse.Data list = items.get(position);
+        DealerOutstandingDetailResponse.Data item = items.get(position);
 
-        holder.txtnarration.setText(list.getNarration());
+        holder.txtnarration.setText(item.getNarration());
 
-        holder.txtDate.setText(list.getDt());
+        holder.txtDate.setText(item.getDt());
 
         // Credit and debit get "Cr." and "Dr." suffixes, while outstanding has none.
-        holder.txtcredit.setText("₹ " + list.getCredit() + " Cr.");
+        holder.txtcredit.setText("₹ " + item.getCredit() + " Cr.");
 
-        holder.txtdebit.setText("₹ " + list.getDebit() + " Dr.");
+        holder.txtdebit.setText("₹ " + item.getDebit() + " Dr.");
 
-        holder.txtoutstanding.setText("₹ " + list.getOutstanding());
+        holder.txtoutstanding.setText("₹ " + item.getOutstanding());
         // intValue() drops any fraction before the comparison, so a value such as 0.5 counts as 0
         // and is shown in red. Zero or negative is red, positive is blue.
-        if (list.getOutstanding().intValue() <= 0) {
+        if (item.getOutstanding().intValue() <= 0) {
             holder.txtoutstanding.setTextColor(context.getResources().getColor(R.color.colorTextRed));
         } else {
             holder.txtoutstanding.setTextColor(context.getResources().getColor(R.color.blue));

@@ -74,57 +74,57 @@ public class Dealer_AdminListAdapter extends RecyclerSwipeAdapter<Dealer_AdminLi
     @Override
     public void onBindViewHolder(MessageListHolder holder, final int position) {
 
-        GetDealerPaymentListResponse.Data items = data.get(position);
+        GetDealerPaymentListResponse.Data item = data.get(position);
 
-        holder.txtAdmin.setText("Admin Name : "+items.getAdminname());
-        holder.txtCategoryName.setText(items.getDealername());
+        holder.txtAdmin.setText("Admin Name : "+item.getAdminname());
+        holder.txtCategoryName.setText(item.getDealername());
 
-        holder.txtPrimary.setText("₹ " + items.getReceiptAmt());
+        holder.txtPrimary.setText("₹ " + item.getReceiptAmt());
         String myFormat = "dd/MM/yyyy";
         // The receipt date arrives as day/month/year with slashes. It is shown as day, a month
         // abbreviation in the default locale, then year. On a ParseException the trace is printed
         // and the date is shown as it came.
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
         try {
-            Date newDate = sdf.parse(items.getReceiptDate());
+            Date newDate = sdf.parse(item.getReceiptDate());
             SimpleDateFormat sdf1 = new SimpleDateFormat("dd MMM yyyy");
             String dates = sdf1.format(newDate);
             holder.txtDate.setText("" + dates);
         } catch (ParseException e) {
             e.printStackTrace();
-            holder.txtDate.setText("" + items.getReceiptDate());
+            holder.txtDate.setText("" + item.getReceiptDate());
         }
 
-        holder.txtDif.setText("" + items.getReceiptRemark());
+        holder.txtDif.setText("" + item.getReceiptRemark());
 
 
         // The match ignores case, and any other pay mode takes the cash layout. Both branches set
         // the visibility of all three sections, so a recycled row never keeps the previous row's
         // layout.
-        if (items.getPayMode().equalsIgnoreCase("cheque")) {
+        if (item.getPayMode().equalsIgnoreCase("cheque")) {
 
             holder.lvCash.setVisibility(View.GONE);
             holder.lvCheque.setVisibility(View.VISIBLE);
             holder.lvChequeDate.setVisibility(View.VISIBLE);
-            holder.txtChequeNumber.setText("Cheque Number : "+items.getChequeNo());
+            holder.txtChequeNumber.setText("Cheque Number : "+item.getChequeNo());
 
             String myFormats = "dd/MM/yyyy";
             SimpleDateFormat sdfs = new SimpleDateFormat(myFormats);
             try {
-                Date newDate = sdfs.parse(items.getChequeDate());
+                Date newDate = sdfs.parse(item.getChequeDate());
                 SimpleDateFormat sdfs1 = new SimpleDateFormat("dd MMM yyyy");
                 String dates = sdfs1.format(newDate);
                 holder.txtChequeDate.setText("Cheque Date : " + dates);
             } catch (ParseException e) {
                 e.printStackTrace();
-                holder.txtChequeDate.setText("Cheque Date : " + items.getChequeDate());
+                holder.txtChequeDate.setText("Cheque Date : " + item.getChequeDate());
             }
 
         } else {
             holder.lvCash.setVisibility(View.VISIBLE);
             holder.lvCheque.setVisibility(View.GONE);
             holder.lvChequeDate.setVisibility(View.GONE);
-            holder.txtPaymentMode.setText("Pay Mode : " + items.getPayMode());
+            holder.txtPaymentMode.setText("Pay Mode : " + item.getPayMode());
         }
 
 

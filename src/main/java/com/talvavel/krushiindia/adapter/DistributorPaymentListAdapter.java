@@ -67,17 +67,17 @@ public class DistributorPaymentListAdapter extends RecyclerView.Adapter<Distribu
     }
 
     @Override
-    public DistributorPaymentListAdapter.MessageListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MessageListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // attachToRoot is false because RecyclerView attaches the row itself. Passing the parent
         // still applies the row root's layout params.
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.distributor_payment_list_item, parent, false);
-        return new DistributorPaymentListAdapter.MessageListHolder(v);
+        return new MessageListHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(DistributorPaymentListAdapter.MessageListHolder holder, final int position) {
+    public void onBindViewHolder(MessageListHolder holder, final int position) {
         holder.txtCategoryName.setText(data.get(position).getAdminname());
 
         // The amount gets a rupee sign and a space, so 1500 shows as "₹ 1500".
@@ -114,13 +114,13 @@ public class DistributorPaymentListAdapter extends RecyclerView.Adapter<Distribu
 
     }
 
-    public DistributorPaymentListAdapter.EventListener mEventListener;
+    public EventListener mEventListener;
 
-    public DistributorPaymentListAdapter.EventListener getEventListener() {
+    public EventListener getEventListener() {
         return mEventListener;
     }
 
-    public void setEventListener(DistributorPaymentListAdapter.EventListener eventListener) {
+    public void setEventListener(EventListener eventListener) {
         mEventListener = eventListener;
     }
 

@@ -76,15 +76,15 @@ public class Expense_AdminListAdapter extends RecyclerSwipeAdapter<Expense_Admin
     }
 
     @Override
-    public Expense_AdminListAdapter.MessageListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MessageListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.expense_admin_list_item, parent, false);
-        return new Expense_AdminListAdapter.MessageListHolder(v);
+        return new MessageListHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(Expense_AdminListAdapter.MessageListHolder holder, final int position) {
+    public void onBindViewHolder(MessageListHolder holder, final int position) {
         holder.txtCategoryName.setText(data.get(position).getCategoryName());
         // An income of zero marks an expense row, shown in red. For example, income 0 and expAmt
         // 250 shows "₹ 250". Any nonzero income is shown in blue instead, even if an expense
@@ -154,13 +154,13 @@ public class Expense_AdminListAdapter extends RecyclerSwipeAdapter<Expense_Admin
         void onDelete(int position);
     }
 
-    public Expense_AdminListAdapter.EventListener mEventListener;
+    public EventListener mEventListener;
 
-    public Expense_AdminListAdapter.EventListener getEventListener() {
+    public EventListener getEventListener() {
         return mEventListener;
     }
 
-    public void setEventListener(Expense_AdminListAdapter.EventListener eventListener) {
+    public void setEventListener(EventListener eventListener) {
         mEventListener = eventListener;
     }
 

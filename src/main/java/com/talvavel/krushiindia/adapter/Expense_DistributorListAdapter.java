@@ -79,16 +79,16 @@ public class Expense_DistributorListAdapter extends RecyclerSwipeAdapter<Expense
     }
 
     @Override
-    public Expense_DistributorListAdapter.MessageListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MessageListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Reuses the admin row layout, so both adapters share the same view ids.
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.expense_admin_list_item, parent, false);
-        return new Expense_DistributorListAdapter.MessageListHolder(v);
+        return new MessageListHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(Expense_DistributorListAdapter.MessageListHolder holder, final int position) {
+    public void onBindViewHolder(MessageListHolder holder, final int position) {
         holder.txtCategoryName.setText(data.get(position).getCategoryName());
         // Zero income means an expense, shown in red with expAmt. Any other income is shown in
         // blue.
@@ -161,13 +161,13 @@ public class Expense_DistributorListAdapter extends RecyclerSwipeAdapter<Expense
         void onDelete(int position);
     }
 
-    public Expense_DistributorListAdapter.EventListener mEventListener;
+    public EventListener mEventListener;
 
-    public Expense_DistributorListAdapter.EventListener getEventListener() {
+    public EventListener getEventListener() {
         return mEventListener;
     }
 
-    public void setEventListener(Expense_DistributorListAdapter.EventListener eventListener) {
+    public void setEventListener(EventListener eventListener) {
         mEventListener = eventListener;
     }
 

@@ -46,23 +46,22 @@ public class ItemStockAdapter extends RecyclerView.Adapter<ItemStockAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_stock_row_data, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder vh, int i) {
-        ItemStockResponse.Data list = items.get(i);
-        vh.itemName.setText(list.getItemName());
-        vh.packageSize.setText(list.getPackSizeText());
-        vh.invoiceStock.setText("Invoice Stock : " + list.getInvoiceStock());
+        ItemStockResponse.Data item = items.get(i);
+        vh.itemName.setText(item.getItemName());
+        vh.packageSize.setText(item.getPackSizeText());
+        vh.invoiceStock.setText("Invoice Stock : " + item.getInvoiceStock());
         // Current stock of zero or below is shown in colorTextRed, any other in primaryText.
-        if (list.getCurrentStock() <= 0) {
+        if (item.getCurrentStock() <= 0) {
             vh.currentStock.setTextColor(context.getResources().getColor(R.color.colorTextRed));
         } else {
             vh.currentStock.setTextColor(context.getResources().getColor(R.color.primaryText));
         }
-        vh.currentStock.setText("Current Stock : " + list.getCurrentStock());
+        vh.currentStock.setText("Current Stock : " + item.getCurrentStock());
     }
 
     public void addAll(List<ItemStockResponse.Data> mlist) {
@@ -152,8 +151,7 @@ public class ItemStockAdapter extends RecyclerView.Adapter<ItemStockAdapter.View
                 for (int i = 0; i < filterItems.size(); i++) {
                     if ((filterItems.get(i).getItemName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
-                        ItemStockResponse.Data user = filterItems.get(i);
-                        filterList.add(user);
+                        filterList.add(filterItems.get(i));
                     }
                 }
                 results.count = filterList.size();

@@ -34,29 +34,28 @@ public class LedgerDetailAdapter extends RecyclerView.Adapter<LedgerDetailAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.ledger_detail_raw_data, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder vh, int i) {
-        LedgerDetailResponse.Data list = items.get(i);
-        vh.txtName.setText(list.getName());
-        vh.txtDate.setText(list.getTransactionDate());
-        vh.txtVType.setText(list.getVoucherType());
+        LedgerDetailResponse.Data item = items.get(i);
+        vh.txtName.setText(item.getName());
+        vh.txtDate.setText(item.getTransactionDate());
+        vh.txtVType.setText(item.getVoucherType());
         // A zero credit amount marks the entry as a debit. For example, debit 1500 with credit 0
         // shows "₹ 1500 Dr." in red. Any non-zero credit shows the credit amount with "Cr." in
         // colorPrimary, and the debit amount is then not shown.
-        if (list.getCreditAmt() == 0) {
-            vh.txtDebitCredit.setText("₹ " + list.getDebitAmt() + " Dr.");
+        if (item.getCreditAmt() == 0) {
+            vh.txtDebitCredit.setText("₹ " + item.getDebitAmt() + " Dr.");
             vh.txtDebitCredit.setTextColor(context.getResources().getColor(R.color.red));
         } else {
-            vh.txtDebitCredit.setText("₹ " + list.getCreditAmt() + " Cr.");
+            vh.txtDebitCredit.setText("₹ " + item.getCreditAmt() + " Cr.");
             vh.txtDebitCredit.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         }
         // The balance is printed as it comes, with no Dr. or Cr. suffix.
-        vh.txtBalance.setText("₹ " + list.getBalance());
-        vh.txtRemark.setText(list.getRemarks());
+        vh.txtBalance.setText("₹ " + item.getBalance());
+        vh.txtRemark.setText(item.getRemarks());
     }
 
     public void addAll(List<LedgerDetailResponse.Data> mlist) {

@@ -44,11 +44,7 @@ public class LedgerListAdapter extends RecyclerView.Adapter<LedgerListAdapter.Me
      * Unlike the other adapters' checkSize, this one returns true when the list is empty.
      */
     public boolean checkSize() {
-        if (data.size() == 0) {
-            return true;
-        } else {
-            return false;
-        }
+        return data.size() == 0;
     }
 
     /**

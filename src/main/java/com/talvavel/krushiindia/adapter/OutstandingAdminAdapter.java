@@ -52,7 +52,7 @@ public class OutstandingAdminAdapter extends RecyclerView.Adapter<OutstandingAdm
      * True when at least one row is held, false when the list is empty.
      */
     public boolean checkSize() {
-        return data.size() == 0 ? false : true;
+        return data.size() != 0;
     }
 
     /**
@@ -73,8 +73,7 @@ public class OutstandingAdminAdapter extends RecyclerView.Adapter<OutstandingAdm
         // The row is inflated against the parent for its layout params but not attached, because
         // RecyclerView adds it itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.outstanding_admin_raw, parent, false);
-        MessageListHolder vh = new MessageListHolder(v);
-        return vh;
+        return new MessageListHolder(v);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class PurchasePartyListAdapter extends RecyclerSwipeAdapter<PurchaseParty
      * Unlike OutstandingAdminAdapter.checkSize, this returns true when the list is empty.
      */
     public boolean checkSize() {
-        return data.size() == 0 ? true : false;
+        return data.size() == 0;
     }
 
     public void removeAt(int position) {
@@ -81,8 +81,7 @@ public class PurchasePartyListAdapter extends RecyclerSwipeAdapter<PurchaseParty
     @Override
     public MessageListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.purchase_party_list_item, parent, false);
-        MessageListHolder vh = new MessageListHolder(v);
-        return vh;
+        return new MessageListHolder(v);
     }
 
 

@@ -41,18 +41,18 @@ public class PurchasePartyReportAdapter extends RecyclerView.Adapter<PurchasePar
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final PurchsePartyReportResponse.Data.ListData list = items.get(position);
-        holder.customerName.setText(list.getCustomerName());
-        holder.total.setText("₹ " + list.getTotalAmt());
-        holder.receive.setText("₹ " + list.getTotalReceive());
-        holder.outstanding.setText("₹ " + list.getTotalPending());
+        final PurchsePartyReportResponse.Data.ListData item = items.get(position);
+        holder.customerName.setText(item.getCustomerName());
+        holder.total.setText("₹ " + item.getTotalAmt());
+        holder.receive.setText("₹ " + item.getTotalReceive());
+        holder.outstanding.setText("₹ " + item.getTotalPending());
         holder.rawItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // PurchasePartyReportDetail reads these two extras.
                 Intent intent = new Intent(context, PurchasePartyReportDetail.class);
-                intent.putExtra("customerId", list.getCustomerID());
-                intent.putExtra("customerName", list.getCustomerName());
+                intent.putExtra("customerId", item.getCustomerID());
+                intent.putExtra("customerName", item.getCustomerName());
                 context.startActivity(intent);
             }
         });

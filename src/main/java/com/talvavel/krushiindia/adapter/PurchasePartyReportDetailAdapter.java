@@ -38,28 +38,27 @@ public class PurchasePartyReportDetailAdapter extends RecyclerView.Adapter<Purch
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = this.inflater.inflate(R.layout.outstanding_detail_raw_data, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder vh, int i) {
-        PurchasePartyPaymentDetailResponse.Data list = items.get(i);
-        vh.txtnarration.setText(list.getNarration());
-        vh.txtDate.setText(list.getDate());
+        PurchasePartyPaymentDetailResponse.Data item = items.get(i);
+        vh.txtnarration.setText(item.getNarration());
+        vh.txtDate.setText(item.getDate());
         // Credit gets a " Cr." suffix and debit a " Dr." suffix. For example, a credit of 500
         // becomes the rupee sign followed by " 500 Cr.".
-        vh.txtcredit.setText("\u20B9 "+list.getCredit()+" Cr.");
-        vh.txtdebit.setText("\u20B9 "+list.getDebit()+" Dr.");
+        vh.txtcredit.setText("\u20B9 "+item.getCredit()+" Cr.");
+        vh.txtdebit.setText("\u20B9 "+item.getDebit()+" Dr.");
 
 
 
-        vh.txtoutstanding.setText("\u20B9 "+list.getOutstanding());
+        vh.txtoutstanding.setText("\u20B9 "+item.getOutstanding());
 
 
         // Outstanding must be a numeric string, because null or non-numeric text throws here. Zero
         // or below, such as "0.00" or "-20", is red, while "150.5" is blue.
-        if (Double.parseDouble(list.getOutstanding()) <= 0) {
+        if (Double.parseDouble(item.getOutstanding()) <= 0) {
             vh.txtoutstanding.setTextColor(context.getResources().getColor(R.color.colorTextRed));
         } else {
             vh.txtoutstanding.setTextColor(context.getResources().getColor(R.color.blue));
@@ -95,7 +94,7 @@ public class PurchasePartyReportDetailAdapter extends RecyclerView.Adapter<Purch
      * True when at least one row is held, the same sense as OutstandingAdminAdapter.checkSize.
      */
     public boolean checkSize(){
-        return this.items.size() >0? true : false;
+        return this.items.size() > 0;
     }
 
     @Override
