@@ -138,7 +138,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
                 onFailure(call, new HttpException(response));
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             // A page is applied only when the return code is "1" and it holds rows. An empty page
             // leaves the list untouched, which is how paging stops adding rows. The placeholder
             // check below runs in every case.
@@ -165,7 +165,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
 
         @Override
         public void onFailure(Call<GetPurchasePartyPaymentResponse> call, Throwable t) {
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
@@ -177,7 +177,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
                 onFailure(call, new HttpException(response));
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().size() != 0) {
                     // The filter dialog closes only when matching rows come back. With no rows it
@@ -206,7 +206,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
 
         @Override
         public void onFailure(Call<GetPurchasePartyPaymentResponse> call, Throwable t) {
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
@@ -223,7 +223,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
                 onFailure(call, new HttpException(response));
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
                 // A successful delete resets every filter and reloads from page 1. The row was
@@ -234,7 +234,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
@@ -246,7 +246,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
                 onFailure(call, new HttpException(response));
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             // The add/edit dialog closes on any reply with a body; an HTTP error leaves it open.
             // The list is reloaded only when the return code is "1".
             if (dialog.isShowing()) {
@@ -259,7 +259,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
@@ -374,7 +374,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
         rvParty.addOnScrollListener(scrollListener);
     }
 
-    private void dismisSwipe() {
+    private void dismissSwipe() {
         if (lvSwipe.isRefreshing()) {
             lvSwipe.setRefreshing(false);
         }
@@ -1224,7 +1224,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
             request.setPayMode(paymentMode);
             request.setCustomerID(customerId);
             pageIndex++;
-            // The spinner stays on until the callback calls dismisSwipe.
+            // The spinner stays on until the callback calls dismissSwipe.
             requestAPI.postPurchasePartyPayment(request).enqueue(getPurchasePartyCallback);
             lvSwipe.setRefreshing(true);
         } else {

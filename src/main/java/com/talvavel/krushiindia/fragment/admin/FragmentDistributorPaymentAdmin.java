@@ -173,7 +173,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
                                         onFailure(call, new HttpException(response));
                                         return;
                                     }
-                                    dismisSwipe();
+                                    dismissSwipe();
                                     if (response.body().getReturnCode().equals("1")) {
                                         // The row is dropped locally first, then the whole list is
                                         // reloaded from page 1 with the refresh spinner showing.
@@ -194,7 +194,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
                                     if (getView() == null) {
                                         return;
                                     }
-                                    dismisSwipe();
+                                    dismissSwipe();
                                     Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -221,16 +221,16 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
     private void editDealerPaymentDialog(int editposition) {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.add_dealer_dialog, null);
         dialog = new AlertDialog.Builder(getActivity()).setView(v).create();
-        Button btnCancel = (Button) v.findViewById(R.id.btnCancel);
-        Button btnAdd = (Button) v.findViewById(R.id.btnAdd);
-        sprdealer = (Spinner) v.findViewById(R.id.sprdealer);
-        txtDate = (TextView) v.findViewById(R.id.txtDate);
-        txtCheqDate = (TextView) v.findViewById(R.id.txtChequeDate);
-        sprPaymentMode = (Spinner) v.findViewById(R.id.sprPaymentMode);
-        edCheqNo = (EditText) v.findViewById(R.id.edChequeNo);
-        edAmount = (EditText) v.findViewById(R.id.edAmount);
-        edRemark = (EditText) v.findViewById(R.id.edRemark);
-        lvCheque = (LinearLayout) v.findViewById(R.id.lvCheque);
+        Button btnCancel = v.findViewById(R.id.btnCancel);
+        Button btnAdd = v.findViewById(R.id.btnAdd);
+        sprdealer = v.findViewById(R.id.sprdealer);
+        txtDate = v.findViewById(R.id.txtDate);
+        txtCheqDate = v.findViewById(R.id.txtChequeDate);
+        sprPaymentMode = v.findViewById(R.id.sprPaymentMode);
+        edCheqNo = v.findViewById(R.id.edChequeNo);
+        edAmount = v.findViewById(R.id.edAmount);
+        edRemark = v.findViewById(R.id.edRemark);
+        lvCheque = v.findViewById(R.id.lvCheque);
         // These fields prefill the dialog from the tapped row. strEditDate and strEditChequeDate
         // also make the date pickers open at the stored dates.
         txtDate.setText("" + adapter.getItem(editposition).getReceiptDate());
@@ -240,7 +240,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
         edCheqNo.setText("" + adapter.getItem(editposition).getChequeNo());
         edAmount.setText("" + adapter.getItem(editposition).getReceiptAmt());
         edRemark.setText(adapter.getItem(editposition).getReceiptRemark());
-        // This carries the record's id into addDealerPaymentAPi, so the same submit button serves
+        // This carries the record's id into addDealerPaymentApi, so the same submit button serves
         // both add and edit. It returns to 0 on cancel and in reCallGetDealerPayment, and stays 0
         // for a fresh addDialog.
         adminTransId = adapter.getItem(editposition).getAdminTransID();
@@ -260,7 +260,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
     private void editspinnerBind(int editposition) {
         // The placeholder row with id -1 sits at index 0. The listener maps index 0 to dealerId 0
         // rather than -1.
-        LoginResponse.Data.Dealer dealer = (new LoginResponse()).new Data().new Dealer();
+        LoginResponse.Data.Dealer dealer = new LoginResponse().new Data().new Dealer();
         dealer.setID(-1);
         dealer.setName("Select Distributor");
         dealer.setUserType("none");
@@ -348,7 +348,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
                         lvCheque.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // Index 0 is the hint, and addDealeraymentValidation rejects it by position.
+                    // Index 0 is the hint, and addDealerPaymentValidation rejects it by position.
                     paymentMode = "all";
                 }
             }
@@ -472,13 +472,13 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
     private void FilterDialog() {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.filter_distribution_dialog, null);
         filterDialog = new AlertDialog.Builder(getActivity()).setView(v).create();
-        Button btnCancel = (Button) v.findViewById(R.id.btnFCancel);
-        Button btnAdd = (Button) v.findViewById(R.id.btnFilter);
-        sprFDealerBy = (Spinner) v.findViewById(R.id.sprFDealerBy);
-        sprFAdmin = (Spinner) v.findViewById(R.id.sprFAdmin);
-        sprFPaymentMode = (Spinner) v.findViewById(R.id.sprFPaymentMode);
-        txtFFromDate = (TextView) v.findViewById(R.id.txtFromDate);
-        txtFToDate = (TextView) v.findViewById(R.id.txtToDate);
+        Button btnCancel = v.findViewById(R.id.btnFCancel);
+        Button btnAdd = v.findViewById(R.id.btnFilter);
+        sprFDealerBy = v.findViewById(R.id.sprFDealerBy);
+        sprFAdmin = v.findViewById(R.id.sprFAdmin);
+        sprFPaymentMode = v.findViewById(R.id.sprFPaymentMode);
+        txtFFromDate = v.findViewById(R.id.txtFromDate);
+        txtFToDate = v.findViewById(R.id.txtToDate);
         btnAdd.setOnClickListener(this);
         txtFFromDate.setOnClickListener(this);
         txtFToDate.setOnClickListener(this);
@@ -555,7 +555,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
     }
 
     private void filterspinnerBind() {
-        LoginResponse.Data.Dealer dealer = (new LoginResponse()).new Data().new Dealer();
+        LoginResponse.Data.Dealer dealer = new LoginResponse().new Data().new Dealer();
         dealer.setID(-1);
         dealer.setName("Select Distributor");
         dealer.setUserType("none");
@@ -610,7 +610,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
 
         // The admin spinner lists only login dealers whose user type is Constants.Admin, behind a
         // -1 placeholder.
-        LoginResponse.Data.Dealer admin = (new LoginResponse()).new Data().new Dealer();
+        LoginResponse.Data.Dealer admin = new LoginResponse().new Data().new Dealer();
         admin.setID(-1);
         admin.setName("Select Admin");
         admin.setUserType("none");
@@ -677,7 +677,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
                 onFailure(call, new HttpException(response));
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
 
             // A ReturnCode of "1" is treated as success. Any other code only shows the server
             // message.
@@ -715,7 +715,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
@@ -732,7 +732,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
                 onFailure(call, new HttpException(response));
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().size() != 0) {
                     // The filter dialog closes only when results come back. With no rows it stays
@@ -770,7 +770,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
@@ -804,16 +804,16 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
     public void addDialog() {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.add_dealer_dialog, null);
         dialog = new AlertDialog.Builder(getActivity()).setView(v).create();
-        Button btnCancel = (Button) v.findViewById(R.id.btnCancel);
-        Button btnAdd = (Button) v.findViewById(R.id.btnAdd);
-        sprdealer = (Spinner) v.findViewById(R.id.sprdealer);
-        txtCheqDate = (TextView) v.findViewById(R.id.txtChequeDate);
-        sprPaymentMode = (Spinner) v.findViewById(R.id.sprPaymentMode);
-        edCheqNo = (EditText) v.findViewById(R.id.edChequeNo);
-        lvCheque = (LinearLayout) v.findViewById(R.id.lvCheque);
-        txtDate = (TextView) v.findViewById(R.id.txtDate);
-        edAmount = (EditText) v.findViewById(R.id.edAmount);
-        edRemark = (EditText) v.findViewById(R.id.edRemark);
+        Button btnCancel = v.findViewById(R.id.btnCancel);
+        Button btnAdd = v.findViewById(R.id.btnAdd);
+        sprdealer = v.findViewById(R.id.sprdealer);
+        txtCheqDate = v.findViewById(R.id.txtChequeDate);
+        sprPaymentMode = v.findViewById(R.id.sprPaymentMode);
+        edCheqNo = v.findViewById(R.id.edChequeNo);
+        lvCheque = v.findViewById(R.id.lvCheque);
+        txtDate = v.findViewById(R.id.txtDate);
+        edAmount = v.findViewById(R.id.edAmount);
+        edRemark = v.findViewById(R.id.edRemark);
         // Empty edit dates make the date pickers open at today for a new entry.
         strEditDate = "";
         strEditChequeDate = "";
@@ -831,7 +831,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
     }
 
     private void spinnerBind() {
-        LoginResponse.Data.Dealer dealer = (new LoginResponse()).new Data().new Dealer();
+        LoginResponse.Data.Dealer dealer = new LoginResponse().new Data().new Dealer();
         dealer.setID(-1);
         dealer.setName("Select Distributor");
         dealer.setUserType("none");
@@ -973,7 +973,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
                 paymentMode = "all";
                 break;
             case R.id.btnAdd:
-                addDealerPaymentAPi();
+                addDealerPaymentApi();
                 break;
             case R.id.btnFCancel:
                 filterDialog.cancel();
@@ -1020,9 +1020,9 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
         }
     }
 
-    private void addDealerPaymentAPi() {
+    private void addDealerPaymentApi() {
         if (Utils.isInternetConnected(getActivity())) {
-            if (addDealeraymentValidation()) {
+            if (addDealerPaymentValidation()) {
                 AddDealerPaymentRequest request = new AddDealerPaymentRequest();
                 // Both AdminID and EntryBy come from the logged-in user's UID.
                 request.setAdminID(Utils.getLoginDetail(getActivity()).getData().getUID());
@@ -1052,7 +1052,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
      * then checks rules in order. Only the first matching branch of the else-if chain runs, and
      * the toast describes that branch.
      */
-    private boolean addDealeraymentValidation() {
+    private boolean addDealerPaymentValidation() {
         boolean isvalidation = true;
         strDate = txtDate.getText().toString().trim();
         strRemark = edRemark.getText().toString().trim();
@@ -1140,7 +1140,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
                 onFailure(call, new HttpException(response));
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 reCallGetDealerPayment();
                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
@@ -1155,7 +1155,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
@@ -1198,14 +1198,14 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
             // 2, and the next scroll to the end asks for page 2.
             pageIndex++;
             requestAPI.postGetDealerPaymentRequest(request).enqueue(getDealerPaymentCallback);
-            // The refresh spinner stays up until a callback calls dismisSwipe.
+            // The refresh spinner stays up until a callback calls dismissSwipe.
             lvSwipe.setRefreshing(true);
         } else {
             showNoInternetDialog();
         }
     }
 
-    private void dismisSwipe() {
+    private void dismissSwipe() {
         // This is guarded so callbacks can call it whether or not a refresh is showing.
         if (lvSwipe.isRefreshing()) {
             lvSwipe.setRefreshing(false);

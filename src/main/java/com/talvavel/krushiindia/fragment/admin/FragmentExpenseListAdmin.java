@@ -109,7 +109,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
      * Rebuilt for each dialog with a placeholder at index 0 (ID -1), followed by the login
      * categories.
      */
-    ArrayList<LoginResponse.Data.Category> array = new ArrayList<>();
+    ArrayList<LoginResponse.Data.Category> arrayCategory = new ArrayList<>();
     ArrayList<LoginResponse.Data.Dealer> arrayDealer = new ArrayList<>();
     List<GetExpenseResponse.Data.List_data> arrayExpenseList = new ArrayList<>();
     Expense_AdminListAdapter adapter;
@@ -166,7 +166,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
             // following page. Example: pageIndex 1 sends page 1 and leaves 2.
             pageIndex = pageIndex + 1;
             requestAPI.postGetExpenseRequest(request).enqueue(getExpenseCallback);
-            // The callback turns the spinner off through dismisSwipe.
+            // The callback turns the spinner off through dismissSwipe.
             lvSwipe.setRefreshing(true);
         } else {
             showNoInternetDialog();
@@ -225,7 +225,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                                                 onFailure(call, new HttpException(response));
                                                 return;
                                             }
-                                            dismisSwipe();
+                                            dismissSwipe();
                                             if (response.body().getReturnCode().equals("1")) {
                                                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
                                                 // arrayExpenseList only holds the last loaded page
@@ -250,7 +250,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                                             if (getView() == null) {
                                                 return;
                                             }
-                                            dismisSwipe();
+                                            dismissSwipe();
                                             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                     });
@@ -280,18 +280,18 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
     private void editDialog(final int position) {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.add_expense_dialog, null);
         dialog = new AlertDialog.Builder(getActivity()).setView(v).create();
-        Button btnCancel = (Button) v.findViewById(R.id.btnCancel);
-        Button btnAdd = (Button) v.findViewById(R.id.btnAdd);
-        sprExpenseBy = (Spinner) v.findViewById(R.id.sprExpenseBy);
-        sprCategory = (Spinner) v.findViewById(R.id.sprCategory);
-        txtDate = (TextView) v.findViewById(R.id.txtDate);
-        txtCheqDate = (TextView) v.findViewById(R.id.txtChequeDate);
-        sprPaymentMode = (Spinner) v.findViewById(R.id.sprPaymentMode);
-        edCheqNo = (EditText) v.findViewById(R.id.edChequeNo);
-        edAmount = (EditText) v.findViewById(R.id.edAmount);
-        edRemark = (EditText) v.findViewById(R.id.edRemark);
-        lvExpenseBy = (LinearLayout) v.findViewById(R.id.lvExpenseBy);
-        lvCheque = (LinearLayout) v.findViewById(R.id.lvCheque);
+        Button btnCancel = v.findViewById(R.id.btnCancel);
+        Button btnAdd = v.findViewById(R.id.btnAdd);
+        sprExpenseBy = v.findViewById(R.id.sprExpenseBy);
+        sprCategory = v.findViewById(R.id.sprCategory);
+        txtDate = v.findViewById(R.id.txtDate);
+        txtCheqDate = v.findViewById(R.id.txtChequeDate);
+        sprPaymentMode = v.findViewById(R.id.sprPaymentMode);
+        edCheqNo = v.findViewById(R.id.edChequeNo);
+        edAmount = v.findViewById(R.id.edAmount);
+        edRemark = v.findViewById(R.id.edRemark);
+        lvExpenseBy = v.findViewById(R.id.lvExpenseBy);
+        lvCheque = v.findViewById(R.id.lvCheque);
 
         // Concatenating with "" turns each value into text, numbers included.
         txtDate.setText("" + adapter.getArray().get(position).getExpdate());
@@ -311,7 +311,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
 
         // Both binds insert a placeholder at index 0 and append, so the lists must be emptied
         // first or they grow with each dialog.
-        array.clear();
+        arrayCategory.clear();
         arrayDealer.clear();
         editspinnerBind(position);
         editpaymentSpinnerBind(position);
@@ -414,17 +414,13 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
     //Overridden method for Menu Item Selected
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean returnValue;
         switch (item.getItemId()) {
             case R.id.Date:
                 FilterDialog();
-                returnValue = true;
-                break;
+                return true;
             default:
-                returnValue = super.onOptionsItemSelected(item);
-                break;
+                return super.onOptionsItemSelected(item);
         }
-        return returnValue;
     }
 
     /**
@@ -434,20 +430,20 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
     private void FilterDialog() {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.filter_expense_dialog, null);
         filterDialog = new AlertDialog.Builder(getActivity()).setView(v).create();
-        Button btnCancel = (Button) v.findViewById(R.id.btnFCancel);
-        Button btnAdd = (Button) v.findViewById(R.id.btnFilter);
-        sprFExpenseBy = (Spinner) v.findViewById(R.id.sprFExpenseBy);
-        sprFCategory = (Spinner) v.findViewById(R.id.sprFCategory);
-        txtFFromDate = (TextView) v.findViewById(R.id.txtFromDate);
-        sprFPaymentMode = (Spinner) v.findViewById(R.id.sprFPaymentMode);
-        txtFToDate = (TextView) v.findViewById(R.id.txtToDate);
+        Button btnCancel = v.findViewById(R.id.btnFCancel);
+        Button btnAdd = v.findViewById(R.id.btnFilter);
+        sprFExpenseBy = v.findViewById(R.id.sprFExpenseBy);
+        sprFCategory = v.findViewById(R.id.sprFCategory);
+        txtFFromDate = v.findViewById(R.id.txtFromDate);
+        sprFPaymentMode = v.findViewById(R.id.sprFPaymentMode);
+        txtFToDate = v.findViewById(R.id.txtToDate);
         btnAdd.setOnClickListener(this);
         txtFFromDate.setOnClickListener(this);
         txtFToDate.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         // As in editDialog, the bind inserts a placeholder and appends, so the shared lists are
         // emptied first.
-        array.clear();
+        arrayCategory.clear();
         strFFromDate = "";
         strFToDate = "";
         arrayDealer.clear();
@@ -522,16 +518,16 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
      * lists only distributors.
      */
     private void filterspinnerBind() {
-        LoginResponse.Data.Category category = (new LoginResponse()).new Data().new Category();
+        LoginResponse.Data.Category category = new LoginResponse().new Data().new Category();
         category.setID(-1);
         category.setName("Select Category");
-        array.add(0, category);
-        array.addAll(Utils.getLoginDetail(getActivity()).getData().getCategory());
+        arrayCategory.add(0, category);
+        arrayCategory.addAll(Utils.getLoginDetail(getActivity()).getData().getCategory());
         sprFCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position > 0) {
-                    categoryId = array.get(position).getID();
+                    categoryId = arrayCategory.get(position).getID();
                 } else {
                     // -1 leaves the category filter off.
                     categoryId = -1;
@@ -543,7 +539,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
             }
         });
         spinnerAdapter = new ArrayAdapter<LoginResponse.Data.Category>(getActivity(),
-                R.layout.spinner_row, array) {
+                R.layout.spinner_row, arrayCategory) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
@@ -552,7 +548,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(array.get(position).getName());
+                ((TextView) v).setText(arrayCategory.get(position).getName());
                 return v;
             }
 
@@ -564,14 +560,14 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(array.get(position).getName());
+                ((TextView) v).setText(arrayCategory.get(position).getName());
                 return v;
             }
         };
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_row);
         sprFCategory.setAdapter(spinnerAdapter);
 
-        LoginResponse.Data.Dealer dealer = (new LoginResponse()).new Data().new Dealer();
+        LoginResponse.Data.Dealer dealer = new LoginResponse().new Data().new Dealer();
         dealer.setID(-1);
         dealer.setName("Select Distributor");
         arrayDealer.add(0, dealer);
@@ -627,18 +623,18 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
      * Category and distributor spinners for editing, preselected from the row at edtposition.
      */
     private void editspinnerBind(final int edtposition) {
-        LoginResponse.Data.Category category = (new LoginResponse()).new Data().new Category();
+        LoginResponse.Data.Category category = new LoginResponse().new Data().new Category();
         category.setID(-1);
         category.setName("Select Category");
-        array.add(0, category);
-        array.addAll(Utils.getLoginDetail(getActivity()).getData().getCategory());
+        arrayCategory.add(0, category);
+        arrayCategory.addAll(Utils.getLoginDetail(getActivity()).getData().getCategory());
         sprCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position > 0) {
-                    categoryId = array.get(position).getID();
+                    categoryId = arrayCategory.get(position).getID();
                     // Only categories whose name contains "Transfer" show the expense-by row.
-                    if (array.get(position).getName().contains("Transfer")) {
+                    if (arrayCategory.get(position).getName().contains("Transfer")) {
                         lvExpenseBy.setVisibility(View.VISIBLE);
                         // The row is hidden again when the logged-in admin is the one who made the
                         // expense being edited.
@@ -660,7 +656,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
             }
         });
         spinnerAdapter = new ArrayAdapter<LoginResponse.Data.Category>(getActivity(),
-                R.layout.spinner_row, array) {
+                R.layout.spinner_row, arrayCategory) {
             @Override
             public View getView(int positions, View convertView, ViewGroup parent) {
                 View v = super.getView(positions, convertView, parent);
@@ -669,7 +665,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(array.get(positions).getName());
+                ((TextView) v).setText(arrayCategory.get(positions).getName());
                 return v;
             }
 
@@ -681,7 +677,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(array.get(position).getName());
+                ((TextView) v).setText(arrayCategory.get(position).getName());
                 return v;
             }
         };
@@ -689,13 +685,13 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
         sprCategory.setAdapter(spinnerAdapter);
         // The listener is attached before this selection, so selecting the row's category also
         // sets categoryId. If several entries match, the last one wins.
-        for (int i = 0; i < array.size(); i++) {
-            if ((array.get(i).getID() == adapter.getArray().get(edtposition).getCategoryID())) {
+        for (int i = 0; i < arrayCategory.size(); i++) {
+            if ((arrayCategory.get(i).getID() == adapter.getArray().get(edtposition).getCategoryID())) {
                 sprCategory.setSelection(i);
             }
         }
 
-        LoginResponse.Data.Dealer dealer = (new LoginResponse()).new Data().new Dealer();
+        LoginResponse.Data.Dealer dealer = new LoginResponse().new Data().new Dealer();
         dealer.setID(-1);
         dealer.setName("Select Distributor");
         dealer.setUserType("none");
@@ -775,7 +771,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                 onFailure(call, new HttpException(response));
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             if (response.body().getReturnCode().equals("1") && response.body().getData().getList().size() != 0) {
                 if (pageIndex == 1) {
                     arrayExpenseList.clear();
@@ -800,7 +796,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
@@ -841,7 +837,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
         }
     }
 
-    private void dismisSwipe() {
+    private void dismissSwipe() {
         if (lvSwipe.isRefreshing()) {
             lvSwipe.setRefreshing(false);
         }
@@ -863,7 +859,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                 onFailure(call, new HttpException(response));
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().getList().size() != 0) {
                     if (filterDialog.isShowing()) {
@@ -896,7 +892,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
@@ -1004,18 +1000,18 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
     public void addDialog() {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.add_expense_dialog, null);
         dialog = new AlertDialog.Builder(getActivity()).setView(v).create();
-        Button btnCancel = (Button) v.findViewById(R.id.btnCancel);
-        Button btnAdd = (Button) v.findViewById(R.id.btnAdd);
-        sprExpenseBy = (Spinner) v.findViewById(R.id.sprExpenseBy);
-        sprCategory = (Spinner) v.findViewById(R.id.sprCategory);
-        txtCheqDate = (TextView) v.findViewById(R.id.txtChequeDate);
-        sprPaymentMode = (Spinner) v.findViewById(R.id.sprPaymentMode);
-        edCheqNo = (EditText) v.findViewById(R.id.edChequeNo);
-        lvCheque = (LinearLayout) v.findViewById(R.id.lvCheque);
-        txtDate = (TextView) v.findViewById(R.id.txtDate);
-        edAmount = (EditText) v.findViewById(R.id.edAmount);
-        edRemark = (EditText) v.findViewById(R.id.edRemark);
-        lvExpenseBy = (LinearLayout) v.findViewById(R.id.lvExpenseBy);
+        Button btnCancel = v.findViewById(R.id.btnCancel);
+        Button btnAdd = v.findViewById(R.id.btnAdd);
+        sprExpenseBy = v.findViewById(R.id.sprExpenseBy);
+        sprCategory = v.findViewById(R.id.sprCategory);
+        txtCheqDate = v.findViewById(R.id.txtChequeDate);
+        sprPaymentMode = v.findViewById(R.id.sprPaymentMode);
+        edCheqNo = v.findViewById(R.id.edChequeNo);
+        lvCheque = v.findViewById(R.id.lvCheque);
+        txtDate = v.findViewById(R.id.txtDate);
+        edAmount = v.findViewById(R.id.edAmount);
+        edRemark = v.findViewById(R.id.edRemark);
+        lvExpenseBy = v.findViewById(R.id.lvExpenseBy);
         btnAdd.setOnClickListener(this);
 
         expenseId = 0;
@@ -1026,7 +1022,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
         txtDate.setOnClickListener(this);
         txtCheqDate.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
-        array.clear();
+        arrayCategory.clear();
         arrayDealer.clear();
         spinnerBind();
         paymentSpinnerBind();
@@ -1035,17 +1031,17 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
     }
 
     private void spinnerBind() {
-        LoginResponse.Data.Category category = (new LoginResponse()).new Data().new Category();
+        LoginResponse.Data.Category category = new LoginResponse().new Data().new Category();
         category.setID(-1);
         category.setName("Select Category");
-        array.add(0, category);
-        array.addAll(Utils.getLoginDetail(getActivity()).getData().getCategory());
+        arrayCategory.add(0, category);
+        arrayCategory.addAll(Utils.getLoginDetail(getActivity()).getData().getCategory());
         sprCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position > 0) {
-                    categoryId = array.get(position).getID();
-                    if (array.get(position).getName().contains("Transfer")) {
+                    categoryId = arrayCategory.get(position).getID();
+                    if (arrayCategory.get(position).getName().contains("Transfer")) {
                         lvExpenseBy.setVisibility(View.VISIBLE);
                     } else {
                         lvExpenseBy.setVisibility(View.GONE);
@@ -1064,7 +1060,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
             }
         });
         spinnerAdapter = new ArrayAdapter<LoginResponse.Data.Category>(getActivity(),
-                R.layout.spinner_row, array) {
+                R.layout.spinner_row, arrayCategory) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
@@ -1073,7 +1069,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(array.get(position).getName());
+                ((TextView) v).setText(arrayCategory.get(position).getName());
                 return v;
             }
 
@@ -1085,14 +1081,14 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(array.get(position).getName());
+                ((TextView) v).setText(arrayCategory.get(position).getName());
                 return v;
             }
         };
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_row);
         sprCategory.setAdapter(spinnerAdapter);
 
-        LoginResponse.Data.Dealer dealer = (new LoginResponse()).new Data().new Dealer();
+        LoginResponse.Data.Dealer dealer = new LoginResponse().new Data().new Dealer();
         dealer.setID(-1);
         dealer.setName("Select Distributor");
         dealer.setUserType("none");
@@ -1605,7 +1601,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                 onFailure(call, new HttpException(response));
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
                 reCallExpenseList();
@@ -1620,7 +1616,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };

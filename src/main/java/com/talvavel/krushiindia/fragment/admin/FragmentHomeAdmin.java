@@ -76,7 +76,7 @@ public class FragmentHomeAdmin extends BaseFragment {
     View view;
 
     @BindView(R.id.payment_report)
-    DTextView payment_report;
+    DTextView paymentReport;
 
     @BindView(R.id.customer_outstanding)
     LinearLayout customerOutstanding;
@@ -118,9 +118,9 @@ public class FragmentHomeAdmin extends BaseFragment {
         // case. A matching user sees the purchase party label; every other user sees the first
         // one.
         if (!Utils.getLoginDetail(getContext()).getData().getUserFullName().equalsIgnoreCase("Agro Central"))
-            payment_report.setText("Agro Central Payment \n Report");
+            paymentReport.setText("Agro Central Payment \n Report");
         else
-            payment_report.setText("Purchase Party Payment \n Report");
+            paymentReport.setText("Purchase Party Payment \n Report");
 
         return view;
     }

@@ -95,7 +95,7 @@ public class FragmentHomeAdmin_ViewBinding implements Unbinder {
     target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", DTextView.class);
     // Bound as a plain View without a cast, so any view type with this id fits.
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
-    target.payment_report = Utils.findRequiredViewAsType(source, R.id.payment_report, "field 'payment_report'", DTextView.class);
+    target.paymentReport = Utils.findRequiredViewAsType(source, R.id.payment_report, "field 'paymentReport'", DTextView.class);
     view = Utils.findRequiredView(source, R.id.lnAdminOutstanding, "field 'lnAdminOutstanding' and method 'onViewClicked'");
     target.lnAdminOutstanding = Utils.castView(view, R.id.lnAdminOutstanding, "field 'lnAdminOutstanding'", LinearLayout.class);
     lnAdminOutstandingView = view;
@@ -149,7 +149,7 @@ public class FragmentHomeAdmin_ViewBinding implements Unbinder {
     target.txtCurrExp = null;
     target.txtUserName = null;
     target.view = null;
-    target.payment_report = null;
+    target.paymentReport = null;
     target.lnAdminOutstanding = null;
     target.lnAdminReport = null;
     target.lnPurPartyReport = null;

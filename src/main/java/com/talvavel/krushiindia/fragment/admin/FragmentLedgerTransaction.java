@@ -194,26 +194,22 @@ public class FragmentLedgerTransaction extends BaseFragment implements SwipeRefr
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        boolean result;
         switch (item.getItemId()) {
             case R.id.Date:
                 // This only opens the dialog. The Filter button sends the request.
                 bindFilterData();
-                result = true;
-                break;
+                return true;
             default:
-                result = super.onOptionsItemSelected(item);
-                break;
+                return super.onOptionsItemSelected(item);
         }
-        return result;
     }
 
     private void FilterDialog() {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.filter_ledger, null);
         filterDialog = new AlertDialog.Builder(getActivity()).setView(v).create();
-        Button btnCancel = (Button) v.findViewById(R.id.btnFCancel);
-        Button btnAdd = (Button) v.findViewById(R.id.btnFilter);
-        sprFDealerBy = (Spinner) v.findViewById(R.id.sprFDealerBy);
+        Button btnCancel = v.findViewById(R.id.btnFCancel);
+        Button btnAdd = v.findViewById(R.id.btnFilter);
+        sprFDealerBy = v.findViewById(R.id.sprFDealerBy);
         btnAdd.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         strFFromDate = "";
@@ -359,7 +355,7 @@ public class FragmentLedgerTransaction extends BaseFragment implements SwipeRefr
                 onFailure(call, new HttpException(response));
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().size() != 0) {
                     // The dialog closes only when rows arrive. On an empty result it stays open
@@ -387,12 +383,12 @@ public class FragmentLedgerTransaction extends BaseFragment implements SwipeRefr
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(),"" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
 
-    private void dismisSwipe() {
+    private void dismissSwipe() {
         // lvSwipe is null once the view is unbound, so a response that arrives late skips it.
         if (lvSwipe != null && lvSwipe.isRefreshing()) {
             lvSwipe.setRefreshing(false);

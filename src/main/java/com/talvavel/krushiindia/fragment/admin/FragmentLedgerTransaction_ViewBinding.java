@@ -40,7 +40,7 @@ public class FragmentLedgerTransaction_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Setting these to null lets the null check in dismisSwipe tell that the view is gone.
+    // Setting these to null lets the null check in dismissSwipe tell that the view is gone.
     target.rvExpense = null;
     target.lvSwipe = null;
     target.imgPlace = null;
