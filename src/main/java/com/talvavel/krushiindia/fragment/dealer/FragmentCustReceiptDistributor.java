@@ -113,8 +113,8 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
      * Holds only the rows of the latest page. The adapter is what accumulates every loaded row.
      */
     List<CustomerReceiptResponse.Data> arrayCustReceipt = new ArrayList<>();
-    ArrayList<LoginResponse.Data.Customer> array = new ArrayList<>();
-    ArrayList<LoginResponse.Data.Customer> farray = new ArrayList<>();
+    ArrayList<LoginResponse.Data.Customer> arrayCustomer = new ArrayList<>();
+    ArrayList<LoginResponse.Data.Customer> arrayFCustomer = new ArrayList<>();
     ArrayAdapter<LoginResponse.Data.Customer> fspinnerAdapter;
     ArrayAdapter<LoginResponse.Data.Customer> spinnerAdapter;
     Spinner sprFCustomer, sprFMode;
@@ -194,7 +194,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                                                 onFailure(call, new HttpException(response));
                                                 return;
                                             }
-                                            dismisSwipe();
+                                            dismissSwipe();
                                             if (response.body().getReturnCode().equals("1")) {
                                                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
                                                 // After a successful delete, the row is dropped
@@ -220,7 +220,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                                             if (getView() == null) {
                                                 return;
                                             }
-                                            dismisSwipe();
+                                            dismissSwipe();
                                             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
                                         }
@@ -281,7 +281,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
         btnCancel.setOnClickListener(this);
         // The bind methods append a placeholder and then the customers. Clearing first keeps
         // repeated dialog openings from duplicating entries.
-        array.clear();
+        arrayCustomer.clear();
         editspinnerBind(editPosition);
         editpaymentSpinnerBind(editPosition);
         dialog.setCancelable(false);
@@ -380,12 +380,12 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
         LoginResponse.Data.Customer customer = new LoginResponse().new Data().new Customer();
         customer.setID(-1);
         customer.setName("Select Customer");
-        array.add(0, customer);
+        arrayCustomer.add(0, customer);
         for (int i = 0; i < Utils.getLoginDetail(getActivity()).getData().getCustomer().size(); i++) {
             // Only customers whose user type equals Constants.Customer_Sale, ignoring case, are
             // offered.
             if (Utils.getLoginDetail(getActivity()).getData().getCustomer().get(i).getUserType().equalsIgnoreCase(Constants.Customer_Sale)) {
-                array.add(Utils.getLoginDetail(getActivity()).getData().getCustomer().get(i));
+                arrayCustomer.add(Utils.getLoginDetail(getActivity()).getData().getCustomer().get(i));
             }
 
         }
@@ -394,9 +394,9 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 if (position > 0) {
-                    // array is indexed the same as the spinner, placeholder included. For example,
-                    // position 2 is the second matching customer.
-                    dealerId = array.get(position).getID();
+                    // arrayCustomer is indexed the same as the spinner, placeholder included. For
+                    // example, position 2 is the second matching customer.
+                    dealerId = arrayCustomer.get(position).getID();
                 } else {
                     dealerId = 0;
 
@@ -413,7 +413,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
 
         // The text is set from getName, because ArrayAdapter would otherwise show the item's
         // toString().
-        spinnerAdapter = new ArrayAdapter<LoginResponse.Data.Customer>(getActivity(), R.layout.spinner_row, array) {
+        spinnerAdapter = new ArrayAdapter<LoginResponse.Data.Customer>(getActivity(), R.layout.spinner_row, arrayCustomer) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
@@ -422,7 +422,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(array.get(position).getName());
+                ((TextView) v).setText(arrayCustomer.get(position).getName());
                 return v;
             }
 
@@ -434,7 +434,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(array.get(position).getName());
+                ((TextView) v).setText(arrayCustomer.get(position).getName());
                 return v;
             }
         };
@@ -443,8 +443,8 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
 
         // If the row's customer is not among the listed customers, no selection is made, and
         // dealerId keeps its previous value until the spinner fires.
-        for (int i = 0; i < array.size(); i++) {
-            if (array.get(i).getID() == adapter.getArray().get(editPosition).getCustomerID()) {
+        for (int i = 0; i < arrayCustomer.size(); i++) {
+            if (arrayCustomer.get(i).getID() == adapter.getArray().get(editPosition).getCustomerID()) {
                 sprCustomer.setSelection(i);
             }
         }
@@ -515,7 +515,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
     private void callCustomerReceiptApi() {
 
         if (Utils.isInternetConnected(getActivity())) {
-            // The spinner is shown here and hidden by dismisSwipe in both callback paths.
+            // The spinner is shown here and hidden by dismissSwipe in both callback paths.
             lvSwipe.setRefreshing(true);
             CustomerReceiptRequest request = new CustomerReceiptRequest();
             request.setAPIKey(Constants.API_KEY);
@@ -570,7 +570,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
 
             if (response.isSuccessful()) {
                 if (response.body().getReturnCode().equals("1")) {
@@ -608,7 +608,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             showToast(t.toString(), true);
             t.printStackTrace();
         }
@@ -657,7 +657,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
         btnCancel.setOnClickListener(this);
         // 0 marks the request as a new receipt rather than an update.
         intPaymentId = 0;
-        array.clear();
+        arrayCustomer.clear();
         spinnerBind();
         paymentSpinnerBind();
         dialog.setCancelable(false);
@@ -673,10 +673,10 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
         LoginResponse.Data.Customer customer = new LoginResponse().new Data().new Customer();
         customer.setID(-1);
         customer.setName("Select Customer");
-        array.add(0, customer);
+        arrayCustomer.add(0, customer);
         for (int i = 0; i < Utils.getLoginDetail(getActivity()).getData().getCustomer().size(); i++) {
             if (Utils.getLoginDetail(getActivity()).getData().getCustomer().get(i).getUserType().equalsIgnoreCase(Constants.Customer_Sale)) {
-                array.add(Utils.getLoginDetail(getActivity()).getData().getCustomer().get(i));
+                arrayCustomer.add(Utils.getLoginDetail(getActivity()).getData().getCustomer().get(i));
             }
 
         }
@@ -685,7 +685,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 if (position > 0) {
-                    dealerId = array.get(position).getID();
+                    dealerId = arrayCustomer.get(position).getID();
                 } else {
                     dealerId = 0;
 
@@ -700,7 +700,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
             }
         });
 
-        spinnerAdapter = new ArrayAdapter<LoginResponse.Data.Customer>(getActivity(), R.layout.spinner_row, array) {
+        spinnerAdapter = new ArrayAdapter<LoginResponse.Data.Customer>(getActivity(), R.layout.spinner_row, arrayCustomer) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
@@ -709,7 +709,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(array.get(position).getName());
+                ((TextView) v).setText(arrayCustomer.get(position).getName());
                 return v;
             }
 
@@ -721,7 +721,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(array.get(position).getName());
+                ((TextView) v).setText(arrayCustomer.get(position).getName());
                 return v;
             }
         };
@@ -891,7 +891,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
         strFFromDate = strFToDate = "";
         intPaymentId = 0;
         // Clearing avoids duplicate entries when the filter dialog is opened again.
-        farray.clear();
+        arrayFCustomer.clear();
         arrayPaymentMode.clear();
         fspinnerBind();
         fpaymentSpinnerBind();
@@ -902,17 +902,17 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
     }
 
     /**
-     * Same list as spinnerBind, built into farray so the filter spinner doesn't disturb the
+     * Same list as spinnerBind, built into arrayFCustomer so the filter spinner doesn't disturb the
      * add/edit spinner's list.
      */
     private void fspinnerBind() {
         LoginResponse.Data.Customer customer = new LoginResponse().new Data().new Customer();
         customer.setID(-1);
         customer.setName("Select Customer");
-        farray.add(0, customer);
+        arrayFCustomer.add(0, customer);
         for (int i = 0; i < Utils.getLoginDetail(getActivity()).getData().getCustomer().size(); i++) {
             if (Utils.getLoginDetail(getActivity()).getData().getCustomer().get(i).getUserType().equalsIgnoreCase(Constants.Customer_Sale)) {
-                farray.add(Utils.getLoginDetail(getActivity()).getData().getCustomer().get(i));
+                arrayFCustomer.add(Utils.getLoginDetail(getActivity()).getData().getCustomer().get(i));
             }
 
         }
@@ -923,7 +923,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                 if (position > 0) {
                     // This writes the same dealerId as the add form, so a customer picked here is
                     // also what the list request sends.
-                    dealerId = farray.get(position).getID();
+                    dealerId = arrayFCustomer.get(position).getID();
                 } else {
                     dealerId = 0;
 
@@ -938,7 +938,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
             }
         });
 
-        fspinnerAdapter = new ArrayAdapter<LoginResponse.Data.Customer>(getActivity(), R.layout.spinner_row, farray) {
+        fspinnerAdapter = new ArrayAdapter<LoginResponse.Data.Customer>(getActivity(), R.layout.spinner_row, arrayFCustomer) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
@@ -947,7 +947,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(farray.get(position).getName());
+                ((TextView) v).setText(arrayFCustomer.get(position).getName());
                 return v;
             }
 
@@ -959,7 +959,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(farray.get(position).getName());
+                ((TextView) v).setText(arrayFCustomer.get(position).getName());
                 return v;
             }
         };
@@ -1119,7 +1119,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                 onFailure(call, new HttpException(response));
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
@@ -1137,7 +1137,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
         }
@@ -1196,7 +1196,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
     /**
      * Hides the refresh spinner only if it is showing. Every callback here calls this first.
      */
-    private void dismisSwipe() {
+    private void dismissSwipe() {
         if (lvSwipe.isRefreshing()) {
             lvSwipe.setRefreshing(false);
         }
@@ -1230,7 +1230,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                 onFailure(call, new HttpException(response));
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
                 reCustomerReceiptApi();
@@ -1243,7 +1243,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
@@ -1259,7 +1259,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
 
             if (response.isSuccessful()) {
                 if (response.body().getReturnCode().equals("1")) {
@@ -1304,7 +1304,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             t.printStackTrace();
             log.LOGE("Failure Response");
         }

@@ -109,7 +109,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
     ArrayList<String> arrayPaymentMode = new ArrayList<>();
 
     ArrayAdapter<LoginResponse.Data.Category> spinnerAdapter;
-    ArrayList<LoginResponse.Data.Category> array = new ArrayList<>();
+    ArrayList<LoginResponse.Data.Category> arrayCategory = new ArrayList<>();
     /**
      * Each response replaces this with its own page list. After paging it holds only the last
      * page, not the whole list.
@@ -152,7 +152,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
                 return;
             }
 
-            dismisSwipe();
+            dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().getList().size() != 0) {
                     if (pageIndex == 1) {
@@ -185,7 +185,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
@@ -270,7 +270,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
                 onFailure(call, new HttpException(response));
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().getList().size() != 0) {
                     if (filterDialog.isShowing()) {
@@ -306,7 +306,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
@@ -323,7 +323,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
                 onFailure(call, new HttpException(response));
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
                 reCallExpenseList();
@@ -336,7 +336,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
@@ -344,7 +344,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
     /**
      * Turns the refresh spinner off only if it is on. Every network callback calls this first.
      */
-    private void dismisSwipe() {
+    private void dismissSwipe() {
         if (lvSwipe.isRefreshing()) {
             lvSwipe.setRefreshing(false);
         }
@@ -410,7 +410,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
                                                 onFailure(call, new HttpException(response));
                                                 return;
                                             }
-                                            dismisSwipe();
+                                            dismissSwipe();
                                             if (response.body().getReturnCode().equals("1")) {
                                                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
                                                 // arrayExpenseList holds only the last page loaded,
@@ -434,7 +434,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
                                             if (getView() == null) {
                                                 return;
                                             }
-                                            dismisSwipe();
+                                            dismissSwipe();
                                             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                     });
@@ -489,7 +489,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
         btnCancel.setOnClickListener(this);
         // editspinnerBind appends to the category list, so the list is emptied first to avoid
         // duplicate entries.
-        array.clear();
+        arrayCategory.clear();
         editspinnerBind(position);
         editpaymentSpinnerBind(position);
         dialog.setCancelable(false);
@@ -507,17 +507,13 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean z;
         switch (item.getItemId()) {
             case R.id.Date:
                 showFilter();
-                z = true;
-                break;
+                return true;
             default:
-                z = super.onOptionsItemSelected(item);
-                break;
+                return super.onOptionsItemSelected(item);
         }
-        return z;
     }
 
     /**
@@ -538,7 +534,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
         btnCancel.setOnClickListener(this);
         // This category list is shared with the add/edit dialogs. Each bind clears it and refills
         // it with the same entries.
-        array.clear();
+        arrayCategory.clear();
         // selectFromDate and selectToDate call isEmpty() on these, so they must not be null once
         // the dialog exists.
         strFFromDate = "";
@@ -673,7 +669,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
         strEditChequeDate = "";
         txtDate.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
-        array.clear();
+        arrayCategory.clear();
         spinnerBind();
         paymentSpinnerBind();
         dialog.setCancelable(false);
@@ -682,17 +678,17 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
 
     /**
      * Position 0 is a placeholder with ID -1, and categories whose names contain "Transfer" are
-     * left out. The spinner position indexes straight into array, so the placeholder must stay at
-     * index 0.
+     * left out. The spinner position indexes straight into arrayCategory, so the placeholder must
+     * stay at index 0.
      */
     private void spinnerBind() {
         LoginResponse.Data.Category category = new LoginResponse().new Data().new Category();
         category.setID(-1);
         category.setName("Select Category");
-        array.add(0, category);
+        arrayCategory.add(0, category);
         for (int i = 0; i < Utils.getLoginDetail(getActivity()).getData().getCategory().size(); i++) {
             if (!Utils.getLoginDetail(getActivity()).getData().getCategory().get(i).getName().contains("Transfer")) {
-                array.add(Utils.getLoginDetail(getActivity()).getData().getCategory().get(i));
+                arrayCategory.add(Utils.getLoginDetail(getActivity()).getData().getCategory().get(i));
             }
         }
         sprCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -700,7 +696,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The placeholder maps to -1, which addExpenseValidation rejects.
                 if (position > 0) {
-                    categoryId = array.get(position).getID();
+                    categoryId = arrayCategory.get(position).getID();
                 } else {
                     categoryId = -1;
                 }
@@ -711,7 +707,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
 
             }
         });
-        spinnerAdapter = new ArrayAdapter<LoginResponse.Data.Category>(getActivity(), R.layout.spinner_row, array) {
+        spinnerAdapter = new ArrayAdapter<LoginResponse.Data.Category>(getActivity(), R.layout.spinner_row, arrayCategory) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
@@ -721,7 +717,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(array.get(position).getName());
+                ((TextView) v).setText(arrayCategory.get(position).getName());
                 return v;
             }
 
@@ -732,7 +728,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(array.get(position).getName());
+                ((TextView) v).setText(arrayCategory.get(position).getName());
                 return v;
             }
         };
@@ -817,17 +813,17 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
         LoginResponse.Data.Category category = new LoginResponse().new Data().new Category();
         category.setID(-1);
         category.setName("Select Category");
-        array.add(0, category);
+        arrayCategory.add(0, category);
         for (int i = 0; i < Utils.getLoginDetail(getActivity()).getData().getCategory().size(); i++) {
             if (!Utils.getLoginDetail(getActivity()).getData().getCategory().get(i).getName().contains("Transfer")) {
-                array.add(Utils.getLoginDetail(getActivity()).getData().getCategory().get(i));
+                arrayCategory.add(Utils.getLoginDetail(getActivity()).getData().getCategory().get(i));
             }
         }
         sprFCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position > 0) {
-                    categoryId = array.get(position).getID();
+                    categoryId = arrayCategory.get(position).getID();
                 } else {
                     categoryId = -1;
                 }
@@ -838,7 +834,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
 
             }
         });
-        spinnerAdapter = new ArrayAdapter<LoginResponse.Data.Category>(getActivity(), R.layout.spinner_row, array) {
+        spinnerAdapter = new ArrayAdapter<LoginResponse.Data.Category>(getActivity(), R.layout.spinner_row, arrayCategory) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
@@ -847,7 +843,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(array.get(position).getName());
+                ((TextView) v).setText(arrayCategory.get(position).getName());
                 return v;
             }
 
@@ -858,7 +854,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(array.get(position).getName());
+                ((TextView) v).setText(arrayCategory.get(position).getName());
                 return v;
             }
         };
@@ -874,18 +870,18 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
         LoginResponse.Data.Category category = new LoginResponse().new Data().new Category();
         category.setID(-1);
         category.setName("Select Category");
-        array.add(0, category);
+        arrayCategory.add(0, category);
         for (int i = 0; i < Utils.getLoginDetail(getActivity()).getData().getCategory().size(); i++) {
             if (!Utils.getLoginDetail(getActivity()).getData().getCategory().get(i).getName().contains("Transfer")) {
-                array.add(Utils.getLoginDetail(getActivity()).getData().getCategory().get(i));
+                arrayCategory.add(Utils.getLoginDetail(getActivity()).getData().getCategory().get(i));
             }
         }
         sprCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position > 0) {
-                    categoryId = array.get(position).getID();
-                    if (array.get(position).getID() == 0 && Utils.getLoginDetail(getActivity()).getData().getUID() == adapter.getArray().get(edtposition).getExpBy() && Utils.getLoginDetail(getActivity()).getData().getUserType().equals("admin")) {
+                    categoryId = arrayCategory.get(position).getID();
+                    if (arrayCategory.get(position).getID() == 0 && Utils.getLoginDetail(getActivity()).getData().getUID() == adapter.getArray().get(edtposition).getExpBy() && Utils.getLoginDetail(getActivity()).getData().getUserType().equals("admin")) {
 
                     }
                 } else {
@@ -898,7 +894,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
 
             }
         });
-        spinnerAdapter = new ArrayAdapter<LoginResponse.Data.Category>(getActivity(), R.layout.spinner_row, array) {
+        spinnerAdapter = new ArrayAdapter<LoginResponse.Data.Category>(getActivity(), R.layout.spinner_row, arrayCategory) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
@@ -907,7 +903,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(array.get(position).getName());
+                ((TextView) v).setText(arrayCategory.get(position).getName());
                 return v;
             }
 
@@ -918,15 +914,15 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
                 } else {
                     ((TextView) v).setTextColor(getResources().getColor(R.color.primary_text));
                 }
-                ((TextView) v).setText(array.get(position).getName());
+                ((TextView) v).setText(arrayCategory.get(position).getName());
                 return v;
             }
         };
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_row);
         sprCategory.setAdapter(spinnerAdapter);
         // Checks every entry, so with duplicate IDs the last match wins.
-        for (int i = 0; i < array.size(); i++) {
-            if (array.get(i).getID() == adapter.getArray().get(edtposition).getCategoryID()) {
+        for (int i = 0; i < arrayCategory.size(); i++) {
+            if (arrayCategory.get(i).getID() == adapter.getArray().get(edtposition).getCategoryID()) {
                 sprCategory.setSelection(i);
             }
         }

@@ -176,18 +176,14 @@ public class FragmentPaymentHistory extends BaseFragment implements SwipeRefresh
     /*menu click*/
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b;
         switch (item.getItemId()) {
             case R.id.Date:
                 FilterDialog();
-                b = true;
-                break;
+                return true;
 
             default:
-                b = super.onOptionsItemSelected(item);
-                break;
+                return super.onOptionsItemSelected(item);
         }
-        return b;
     }
 
     /*Filter Dialog*/
@@ -217,14 +213,13 @@ public class FragmentPaymentHistory extends BaseFragment implements SwipeRefresh
     }
 
     private void filterspinnerBind() {
-        LoginResponse.Data l = new LoginResponse().new Data();
-        LoginResponse.Data.Dealer d = l.new Dealer();
+        LoginResponse.Data.Dealer dealer = new LoginResponse().new Data().new Dealer();
         // Index 0 is a prompt entry. The listener maps position 0 to dealerId 0, so its ID of -1
         // is never sent.
-        d.setID(-1);
-        d.setName("Select Distributor");
-        d.setUserType("none");
-        arrayDealer.add(0, d);
+        dealer.setID(-1);
+        dealer.setName("Select Distributor");
+        dealer.setUserType("none");
+        arrayDealer.add(0, dealer);
         for (int i = 0; i < Utils.getLoginDetail(getActivity()).getData().getDealer().size(); i++) {
             // Only dealers whose user type equals Constants.Distributor are listed.
             if (Utils.getLoginDetail(getActivity()).getData().getDealer().get(i).getUserType().equals(Constants.Distributor)) {
@@ -396,7 +391,7 @@ public class FragmentPaymentHistory extends BaseFragment implements SwipeRefresh
                 onFailure(call, new HttpException(response));
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             // Only ReturnCode "1" with a non-empty page changes the list. Other codes and empty
             // pages leave it as it is, but the placeholder is still re-evaluated.
             if (response.body().getReturnCode().equals("1")) {
@@ -428,7 +423,7 @@ public class FragmentPaymentHistory extends BaseFragment implements SwipeRefresh
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
@@ -444,7 +439,7 @@ public class FragmentPaymentHistory extends BaseFragment implements SwipeRefresh
                 onFailure(call, new HttpException(response));
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().size() != 0) {
                     // The dialog stays open on an empty result so the user can change the filter.
@@ -480,12 +475,12 @@ public class FragmentPaymentHistory extends BaseFragment implements SwipeRefresh
             if (getView() == null) {
                 return;
             }
-            dismisSwipe();
+            dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
 
-    private void dismisSwipe() {
+    private void dismissSwipe() {
         // The guard avoids resetting a spinner that is not running.
         if (lvSwipe.isRefreshing()) {
             lvSwipe.setRefreshing(false);
