@@ -516,15 +516,15 @@ public class Backend {
      * money out.
      */
     private List<Entry> moneyBook(Ledger ledger) {
-        int a = ledger.adminId;
+        int adminId = ledger.adminId;
         List<Entry> entries = new ArrayList<>();
         for (Payment p : dealerPayments) {
-            if (p.adminId == a && modeMatches(ledger.mode, p.payMode)) {
+            if (p.adminId == adminId && modeMatches(ledger.mode, p.payMode)) {
                 entries.add(voucher(new Entry(p.date, 2, p.id, p.amount, 0, ""), "Receipt", name(p.dealerId), p.remark, "DealerPayment"));
             }
         }
         for (Payment p : partyPayments) {
-            if (p.adminId == a && modeMatches(ledger.mode, p.payMode)) {
+            if (p.adminId == adminId && modeMatches(ledger.mode, p.payMode)) {
                 entries.add(voucher(new Entry(p.date, 2, p.id, 0, p.amount, ""), "Payment", customer(p.partyId).name, p.remark, "PartyPayment"));
             }
         }
@@ -532,12 +532,12 @@ public class Backend {
             if (!modeMatches(ledger.mode, e.payMode)) {
                 continue;
             }
-            if (e.expBy == a && inc(e, a)) {
+            if (e.expBy == adminId && inc(e, adminId)) {
                 entries.add(voucher(new Entry(e.date, 2, e.id, e.amount, 0, ""), "Income",
                         transfer(category(e.categoryId)) ? name(e.entryBy) : category(e.categoryId).name, e.remark, "Expense"));
-            } else if (e.expBy == a) {
+            } else if (e.expBy == adminId) {
                 entries.add(voucher(new Entry(e.date, 2, e.id, 0, e.amount, ""), "Expense", category(e.categoryId).name, e.remark, "Expense"));
-            } else if (transfer(category(e.categoryId)) && e.entryBy == a) {
+            } else if (transfer(category(e.categoryId)) && e.entryBy == adminId) {
                 entries.add(voucher(new Entry(e.date, 2, e.id, 0, e.amount, ""), "Transfer", name(e.expBy), e.remark, "Expense"));
             }
         }

@@ -32,7 +32,7 @@ public class SwipeItemManager {
      * Applies this position's open or closed state to the row view bound to it.
      */
     public void bindView(View itemView, final int position) {
-        SwipeLayout swipeLayout = (SwipeLayout) itemView.findViewById(adapter.getSwipeLayoutResourceId(position));
+        SwipeLayout swipeLayout = itemView.findViewById(adapter.getSwipeLayoutResourceId(position));
         shownLayouts.add(swipeLayout);
         swipeLayout.setSwipeListener(null);
         if (openPositions.contains(position)) {

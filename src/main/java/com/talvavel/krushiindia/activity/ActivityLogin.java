@@ -107,8 +107,8 @@ public class ActivityLogin extends BaseActivity {
             // server's message.
             if (response.body().getReturnCode().equals("1")) {
                 // ActivitySplash reads IS_LOGIN to skip this screen on the next launch.
-                pref.putboolean(Constants.IS_LOGIN, true);
-                pref.putString(Constants.LOGIN_RESPONSE, gsonUtils.toJson(response.body()));
+                pref.putBoolean(Constants.IS_LOGIN, true);
+                pref.putString(Constants.LOGIN_RESPONSE, gson.toJson(response.body()));
                 // The user type is compared ignoring case. Every type other than Admin goes to the
                 // dealer screen.
                 if (response.body().getData().getUserType().equalsIgnoreCase(Constants.Admin)) {

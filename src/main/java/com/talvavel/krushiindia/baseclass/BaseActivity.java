@@ -29,7 +29,7 @@ public class BaseActivity extends AppCompatActivity {
     public RequestAPI requestAPI;
     public PrefUtils pref;
     public LogUtils log;
-    public Gson gsonUtils;
+    public Gson gson;
     private ProgressDialog progressDialog;
 
     @Override
@@ -38,7 +38,7 @@ public class BaseActivity extends AppCompatActivity {
         requestAPI = RetrofitClient.getRequestAPI();
         pref = new PrefUtils(this);
         log = new LogUtils(getClass().getSimpleName());
-        gsonUtils = new Gson();
+        gson = new Gson();
     }
 
     public Context getActivity() {
@@ -50,7 +50,7 @@ public class BaseActivity extends AppCompatActivity {
      * Up arrow when asked.
      */
     public void showToolBar(boolean showBack, String title) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(showBack);

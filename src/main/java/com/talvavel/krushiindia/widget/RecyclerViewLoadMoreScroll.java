@@ -11,7 +11,7 @@ public class RecyclerViewLoadMoreScroll extends RecyclerView.OnScrollListener {
 
     private LinearLayoutManager layoutManager;
     private OnLoadMoreListener onLoadMoreListener;
-    private boolean loaded;
+    private boolean loading;
 
     public RecyclerViewLoadMoreScroll(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
@@ -22,22 +22,22 @@ public class RecyclerViewLoadMoreScroll extends RecyclerView.OnScrollListener {
     }
 
     public boolean getLoaded() {
-        return loaded;
+        return loading;
     }
 
     public void setLoaded() {
-        loaded = false;
+        loading = false;
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        if (dy <= 0 || loaded || onLoadMoreListener == null) {
+        if (dy <= 0 || loading || onLoadMoreListener == null) {
             return;
         }
         int totalItemCount = layoutManager.getItemCount();
         if (layoutManager.findLastVisibleItemPosition() >= totalItemCount - 1) {
-            loaded = true;
+            loading = true;
             onLoadMoreListener.onLoadMore();
         }
     }
