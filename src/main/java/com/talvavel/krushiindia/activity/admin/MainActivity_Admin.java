@@ -231,7 +231,7 @@ public class MainActivity_Admin extends BaseActivity {
      */
     public void logoutDialog() {
 
-        AlertDialog objalertDialog = new AlertDialog.Builder(getActivity())
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                 .setTitle(getString(R.string.logout_title))
                 .setMessage(getString(R.string.logout_msg))
                 .setCancelable(false)
@@ -253,7 +253,7 @@ public class MainActivity_Admin extends BaseActivity {
                     }
                 })
                 .create();
-        objalertDialog.show();
+        alertDialog.show();
     }
 
     @Override

@@ -639,7 +639,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                         // The row is hidden again when the logged-in admin is the one who made the
                         // expense being edited.
                         if (Utils.getLoginDetail(getActivity()).getData().getUID() == adapter.getArray().get(edtposition).getExpBy()
-                                && Utils.getLoginDetail(getActivity()).getData().getUserType().equals("admin")) {
+                                && Utils.getLoginDetail(getActivity()).getData().getUserType().equals(Constants.Admin)) {
                             lvExpenseBy.setVisibility(View.GONE);
                         }
                     } else {

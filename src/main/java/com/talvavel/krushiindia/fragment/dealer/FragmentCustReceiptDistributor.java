@@ -104,7 +104,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
      * Holds the customer ID from whichever customer spinner fired last: add, edit or filter. 0
      * means no customer. The list request and the add request both read it.
      */
-    int dealerId = 0;
+    int customerId = 0;
     int intAmount;
     String strFFromDate, strFToDate;
     LinearLayout lvCheque;
@@ -375,7 +375,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
      * Builds the customer spinner for the edit dialog and preselects the row's customer by ID.
      */
     private void editspinnerBind(int editPosition) {
-        // The placeholder carries ID -1, but the listener maps position 0 to dealerId 0, and
+        // The placeholder carries ID -1, but the listener maps position 0 to customerId 0, and
         // validation rejects anything at or below 0.
         LoginResponse.Data.Customer customer = new LoginResponse().new Data().new Customer();
         customer.setID(-1);
@@ -396,9 +396,9 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                 if (position > 0) {
                     // arrayCustomer is indexed the same as the spinner, placeholder included. For
                     // example, position 2 is the second matching customer.
-                    dealerId = arrayCustomer.get(position).getID();
+                    customerId = arrayCustomer.get(position).getID();
                 } else {
-                    dealerId = 0;
+                    customerId = 0;
 
                 }
 
@@ -442,7 +442,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
         sprCustomer.setAdapter(spinnerAdapter);
 
         // If the row's customer is not among the listed customers, no selection is made, and
-        // dealerId keeps its previous value until the spinner fires.
+        // customerId keeps its previous value until the spinner fires.
         for (int i = 0; i < arrayCustomer.size(); i++) {
             if (arrayCustomer.get(i).getID() == adapter.getArray().get(editPosition).getCustomerID()) {
                 sprCustomer.setSelection(i);
@@ -521,7 +521,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
             request.setAPIKey(Constants.API_KEY);
             request.setUserType(Utils.getLoginDetail(getActivity()).getData().getUserType());
             request.setUID(Utils.getLoginDetail(getActivity()).getData().getUID());
-            request.setCustomerID(dealerId);
+            request.setCustomerID(customerId);
             request.setPayMode(paymentMode);
             request.setFromDate(strFFromDate);
             request.setToDate(strFToDate);
@@ -546,7 +546,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
             request.setAPIKey(Constants.API_KEY);
             request.setUserType(Utils.getLoginDetail(getActivity()).getData().getUserType());
             request.setUID(Utils.getLoginDetail(getActivity()).getData().getUID());
-            request.setCustomerID(dealerId);
+            request.setCustomerID(customerId);
             request.setPayMode(paymentMode);
             request.setFromDate(strFFromDate);
             request.setToDate(strFToDate);
@@ -685,9 +685,9 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 if (position > 0) {
-                    dealerId = arrayCustomer.get(position).getID();
+                    customerId = arrayCustomer.get(position).getID();
                 } else {
-                    dealerId = 0;
+                    customerId = 0;
 
                 }
 
@@ -921,11 +921,11 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 if (position > 0) {
-                    // This writes the same dealerId as the add form, so a customer picked here is
+                    // This writes the same customerId as the add form, so a customer picked here is
                     // also what the list request sends.
-                    dealerId = arrayFCustomer.get(position).getID();
+                    customerId = arrayFCustomer.get(position).getID();
                 } else {
-                    dealerId = 0;
+                    customerId = 0;
 
                 }
 
@@ -1050,7 +1050,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                 dialog.cancel();
                 // The dialog's spinners share these with the list requests; cancelling leaves
                 // them as an unfiltered list has them.
-                dealerId = 0;
+                customerId = 0;
                 paymentMode = "all";
                 break;
             case R.id.btnAdd:
@@ -1086,7 +1086,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                 request.setAPIKey(Constants.API_KEY);
                 request.setUserType(Utils.getLoginDetail(getActivity()).getData().getUserType());
                 request.setPaymentReceiptID(intPaymentId);
-                request.setCustomerID(dealerId);
+                request.setCustomerID(customerId);
                 request.setDealerID(Utils.getLoginDetail(getActivity()).getData().getUID());
                 request.setReceiptDate(strDate);
                 request.setPayMode(paymentMode);
@@ -1159,8 +1159,9 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
         if (!edAmount.getText().toString().trim().equals("")) {
             intAmount = Integer.parseInt(edAmount.getText().toString().trim());
         }
-        // A dealerId of 0 means the placeholder is selected, or no customer spinner has fired yet.
-        if (dealerId <= 0) {
+        // A customerId of 0 means the placeholder is selected, or no customer spinner has fired
+        // yet.
+        if (customerId <= 0) {
             isvalidation = false;
             Toast.makeText(getActivity(), "Select Customer", Toast.LENGTH_SHORT).show();
         } else if (strDate.isEmpty()) {
@@ -1207,7 +1208,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
      * from page 2.
      */
     private void reCustomerReceiptApi() {
-        dealerId = 0;
+        customerId = 0;
         pageIndex = 1;
         strFToDate = strFFromDate = strEditDate = strEditChequeDate = "";
         paymentMode = "all";

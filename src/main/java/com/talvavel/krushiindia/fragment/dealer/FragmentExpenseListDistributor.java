@@ -881,7 +881,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position > 0) {
                     categoryId = arrayCategory.get(position).getID();
-                    if (arrayCategory.get(position).getID() == 0 && Utils.getLoginDetail(getActivity()).getData().getUID() == adapter.getArray().get(edtposition).getExpBy() && Utils.getLoginDetail(getActivity()).getData().getUserType().equals("admin")) {
+                    if (arrayCategory.get(position).getID() == 0 && Utils.getLoginDetail(getActivity()).getData().getUID() == adapter.getArray().get(edtposition).getExpBy() && Utils.getLoginDetail(getActivity()).getData().getUserType().equals(Constants.Admin)) {
 
                     }
                 } else {
