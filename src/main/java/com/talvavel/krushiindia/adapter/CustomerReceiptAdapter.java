@@ -81,8 +81,7 @@ public class CustomerReceiptAdapter extends RecyclerSwipeAdapter<CustomerReceipt
         // The raw text is set first so it stays visible when it does not parse as dd/MM/yyyy. On
         // success it is replaced by day, short month name and four-digit year.
         holder.txtReceiptDate.setText(item.getReceiptDate());
-        String myFormat = "dd/MM/yyyy";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         try {
             Date newDate = sdf.parse(item.getReceiptDate());
             sdf = new SimpleDateFormat("dd MMM yyyy");
@@ -103,8 +102,7 @@ public class CustomerReceiptAdapter extends RecyclerSwipeAdapter<CustomerReceipt
             holder.lvChequeDate.setVisibility(View.VISIBLE);
             holder.txtChequeNumber.setText("Cheque Number : " + item.getChequeNo());
 
-            String myFormats = "dd/MM/yyyy";
-            SimpleDateFormat sdfs = new SimpleDateFormat(myFormats);
+            SimpleDateFormat sdfs = new SimpleDateFormat("dd/MM/yyyy");
             try {
                 // If the cheque date does not parse, it is shown as it came.
                 Date newDate = sdfs.parse(item.getChequeDate());

@@ -80,11 +80,10 @@ public class Dealer_AdminListAdapter extends RecyclerSwipeAdapter<Dealer_AdminLi
         holder.txtCategoryName.setText(item.getDealername());
 
         holder.txtPrimary.setText("₹ " + item.getReceiptAmt());
-        String myFormat = "dd/MM/yyyy";
         // The receipt date arrives as day/month/year with slashes. It is shown as day, a month
         // abbreviation in the default locale, then year. On a ParseException the trace is printed
         // and the date is shown as it came.
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         try {
             Date newDate = sdf.parse(item.getReceiptDate());
             SimpleDateFormat sdf1 = new SimpleDateFormat("dd MMM yyyy");
@@ -108,8 +107,7 @@ public class Dealer_AdminListAdapter extends RecyclerSwipeAdapter<Dealer_AdminLi
             holder.lvChequeDate.setVisibility(View.VISIBLE);
             holder.txtChequeNumber.setText("Cheque Number : "+item.getChequeNo());
 
-            String myFormats = "dd/MM/yyyy";
-            SimpleDateFormat sdfs = new SimpleDateFormat(myFormats);
+            SimpleDateFormat sdfs = new SimpleDateFormat("dd/MM/yyyy");
             try {
                 Date newDate = sdfs.parse(item.getChequeDate());
                 SimpleDateFormat sdfs1 = new SimpleDateFormat("dd MMM yyyy");

@@ -84,8 +84,7 @@ public class DistributorPaymentListAdapter extends RecyclerView.Adapter<Distribu
         holder.txtPrimary.setText("₹" + " " + data.get(position).getReceiptAmt());
         // The server date arrives as dd/MM/yyyy and is shown as dd MMM yyyy, with the month as a
         // short name in the device locale.
-        String myFormat = "dd/MM/yyyy";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         // If the date does not match the pattern, the exception is logged, the date is shown as
         // it came and binding continues with the remark.
         try {

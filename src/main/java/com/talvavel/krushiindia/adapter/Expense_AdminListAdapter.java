@@ -98,8 +98,7 @@ public class Expense_AdminListAdapter extends RecyclerSwipeAdapter<Expense_Admin
         }
         // Converts the dd/MM/yyyy server date to dd MMM yyyy. If parsing fails, the exception is
         // logged and the date is shown as it came.
-        String myFormat = "dd/MM/yyyy";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         try {
             Date newDate = sdf.parse(data.get(position).getExpdate());
             SimpleDateFormat sdf1 = new SimpleDateFormat("dd MMM yyyy");

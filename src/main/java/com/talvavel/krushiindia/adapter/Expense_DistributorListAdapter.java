@@ -100,8 +100,7 @@ public class Expense_DistributorListAdapter extends RecyclerSwipeAdapter<Expense
             holder.txtAmount.setTextColor(context.getResources().getColor(R.color.blue));
         }
         // Converts dd/MM/yyyy to dd MMM yyyy. A parse failure is only logged.
-        String myFormat = "dd/MM/yyyy";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         try {
             Date newDate = sdf.parse(data.get(position).getExpdate());
             SimpleDateFormat sdf1 = new SimpleDateFormat("dd MMM yyyy");

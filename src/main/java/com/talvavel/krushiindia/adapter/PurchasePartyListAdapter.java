@@ -102,11 +102,10 @@ public class PurchasePartyListAdapter extends RecyclerSwipeAdapter<PurchaseParty
             holder.txtAmount.setTextColor(context.getResources().getColor(R.color.blue));
         }
 
-        String myFormat = "dd/MM/yyyy";
 
         // The receipt date arrives as dd/MM/yyyy and is shown as dd MMM yyyy, with the month as a
         // short name in the default locale. If parsing fails, the date is shown as it came.
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         try {
             Date newDate = sdf.parse(data.get(position).getReceiptDate());
             SimpleDateFormat sdf1 = new SimpleDateFormat("dd MMM yyyy");
@@ -129,9 +128,8 @@ public class PurchasePartyListAdapter extends RecyclerSwipeAdapter<PurchaseParty
             holder.lvChequeDate.setVisibility(View.VISIBLE);
             holder.txtChequeNumber.setText("Cheque Number : " + data.get(position).getChequeNo());
 
-            String myFormats = "dd/MM/yyyy";
 
-            SimpleDateFormat sdfs = new SimpleDateFormat(myFormats);
+            SimpleDateFormat sdfs = new SimpleDateFormat("dd/MM/yyyy");
             try {
                 Date newDate = sdfs.parse(data.get(position).getChequeDate());
                 SimpleDateFormat sdfs1 = new SimpleDateFormat("dd MMM yyyy");

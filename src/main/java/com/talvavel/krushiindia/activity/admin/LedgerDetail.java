@@ -138,8 +138,7 @@ public class LedgerDetail extends BaseActivity implements SwipeRefreshLayout.OnR
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear,
                                           int dayOfMonth) {
-                        String myFormat = "yyyy-MM-dd";
-                        SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
                         // The picker's month is 0-based, hence the +1. monthOfYear 0 and
                         // dayOfMonth 5 give "-1-5", shown as 05/01.
@@ -196,8 +195,7 @@ public class LedgerDetail extends BaseActivity implements SwipeRefreshLayout.OnR
         DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 // Same 0-based month handling as for the from-date.
                 String date = year + "-" + (month + 1) + "-" + day;
 

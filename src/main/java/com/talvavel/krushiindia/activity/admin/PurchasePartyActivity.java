@@ -1023,8 +1023,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        String myFormat = "yyyy-MM-dd";
-                        SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
                         // DatePicker months are 0-based, so one is added. Example: day 5 of the
                         // third month gives monthOfYear 2, the string "<year>-3-5", and the text
@@ -1068,8 +1067,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
         DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
             public void onDateSet(DatePicker view, int year, int monthOfYear,
                                   int dayOfMonth) {
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
                 String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
 
@@ -1100,8 +1098,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
             DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
                 public void onDateSet(DatePicker view, int year, int monthOfYear,
                                       int dayOfMonth) {
-                    String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                     try {
                         Date newDate = sdf.parse(date);
@@ -1130,8 +1127,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
                     new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                            String myFormat = "yyyy-MM-dd";
-                            SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
                             String date = year + "-" + (++monthOfYear) + "-" + dayOfMonth;
 
@@ -1162,8 +1158,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
             DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
                 public void onDateSet(DatePicker view, int year, int monthOfYear,
                                       int dayOfMonth) {
-                    String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                     try {
                         Date newDate = sdf.parse(date);
@@ -1190,8 +1185,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
                     new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                            String myFormat = "yyyy-MM-dd";
-                            SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
                             String date = year + "-" + (++monthOfYear) + "-" + dayOfMonth;
 

@@ -185,8 +185,7 @@ public class PurchasePartyReportDetail extends BaseActivity implements SwipeRefr
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
 
-                        String myFormat = "yyyy-MM-dd";
-                        SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
                         // monthOfYear is 0-based, so month 2 and day 5 become "-3-5". yyyy-MM-dd
                         // still parses these unpadded numbers, and the date is shown as "05/03/"
@@ -236,8 +235,7 @@ public class PurchasePartyReportDetail extends BaseActivity implements SwipeRefr
             @Override
             public void onDateSet(DatePicker view, int year,
                                   int monthOfYear, int dayOfMonth) {
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
                 String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
 

@@ -336,8 +336,7 @@ public class CommissionReportDetail extends BaseActivity implements SwipeRefresh
                     @Override
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
-                        String myFormat = "yyyy-MM-dd";
-                        SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         // monthOfYear is 0-based, hence the +1. The string can have single-digit
                         // parts; e.g. day 5 of monthOfYear 2 gives "...-3-5". The yyyy-MM-dd parse
                         // accepts this, and the reformat turns it into "05/03/...".
@@ -389,8 +388,7 @@ public class CommissionReportDetail extends BaseActivity implements SwipeRefresh
             @Override
             public void onDateSet(DatePicker view, int year,
                                   int monthOfYear, int dayOfMonth) {
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 // This is the same conversion as the from-date picker: the 1-based month goes in
                 // and dd/MM/yyyy comes out.
                 String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;

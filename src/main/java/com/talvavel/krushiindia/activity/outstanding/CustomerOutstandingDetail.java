@@ -181,8 +181,7 @@ public class CustomerOutstandingDetail extends BaseActivity implements SwipeRefr
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 // monthOfYear is 0-based, so it gets +1. For example, monthOfYear 2 and dayOfMonth
                 // 5 give "yyyy-3-5", which parses and reformats as "05/03/yyyy".
                 String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
@@ -227,8 +226,7 @@ public class CustomerOutstandingDetail extends BaseActivity implements SwipeRefr
         DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 Date newDate = null;
                 String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                 try {

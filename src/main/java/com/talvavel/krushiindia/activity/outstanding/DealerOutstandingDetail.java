@@ -259,8 +259,7 @@ public class DealerOutstandingDetail extends BaseActivity implements SwipeRefres
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                 try {
                     newDateFrom = sdf.parse(date);
@@ -302,8 +301,7 @@ public class DealerOutstandingDetail extends BaseActivity implements SwipeRefres
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                 try {
                     Date newDate = sdf.parse(date);

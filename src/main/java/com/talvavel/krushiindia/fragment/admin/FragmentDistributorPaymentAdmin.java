@@ -1225,8 +1225,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
             DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                    String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     // The picker's 0-based month is shifted to 1-based and round-tripped through
                     // SimpleDateFormat to zero-pad it. For example, monthOfYear 2 and day 5 give
                     // "-3-5", which formats to "05/03/" followed by the year, the same format that
@@ -1253,8 +1252,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
             DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                    String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                     try {
                         Date newDate = sdf.parse(date);
@@ -1284,8 +1282,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
             DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                    String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                     try {
                         Date newDate = sdf.parse(date);
@@ -1308,8 +1305,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
             DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                    String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                     try {
                         Date newDate = sdf.parse(date);
@@ -1336,8 +1332,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                 try {
                     Date newDate = sdf.parse(date);
@@ -1381,8 +1376,7 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
         DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
 
                 try {

@@ -1258,8 +1258,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
             int year = Integer.valueOf(split[2]);
             DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                    String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     // The picker's month is zero-based, hence the +1. The string has no zero
                     // padding, but the parse accepts single digits and the reformat pads them.
                     // Example: year Y, monthOfYear 2, dayOfMonth 7 builds "Y-3-7", shown as
@@ -1292,8 +1291,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                         @Override
                         public void onDateSet(DatePicker view, int year,
                                               int monthOfYear, int dayOfMonth) {
-                            String myFormat = "yyyy-MM-dd";
-                            SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                             String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                             Date newDate = null;
                             try {
@@ -1322,8 +1320,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
             int year = Integer.valueOf(split[2]);
             DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                    String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                     Date newDate = null;
                     try {
@@ -1350,8 +1347,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                         @Override
                         public void onDateSet(DatePicker view, int year,
                                               int monthOfYear, int dayOfMonth) {
-                            String myFormat = "yyyy-MM-dd";
-                            SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                             String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                             Date newDate = null;
                             try {
@@ -1384,8 +1380,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                     @Override
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
-                        String myFormat = "yyyy-MM-dd";
-                        SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                         try {
                             newDateFrom = sdf.parse(date);
@@ -1429,8 +1424,7 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
         DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
             public void onDateSet(DatePicker view, int year, int monthOfYear,
                                   int dayOfMonth) {
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                 Date newDate = null;
 

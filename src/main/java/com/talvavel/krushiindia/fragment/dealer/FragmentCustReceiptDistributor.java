@@ -1344,8 +1344,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
 
-                        String myFormat = "yyyy-MM-dd";
-                        SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
 
                         // DatePicker months are 0-based, hence the +1. For example, 2020, 2, 5
@@ -1400,8 +1399,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
 
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
 
                 String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
@@ -1442,8 +1440,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
 
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
-                    String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
 
                     String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
@@ -1481,8 +1478,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                         public void onDateSet(DatePicker view, int year,
                                               int monthOfYear, int dayOfMonth) {
 
-                            String myFormat = "yyyy-MM-dd";
-                            SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
 
                             String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
@@ -1522,8 +1518,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
 
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
-                    String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
 
                     String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
@@ -1560,8 +1555,7 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                         public void onDateSet(DatePicker view, int year,
                                               int monthOfYear, int dayOfMonth) {
 
-                            String myFormat = "yyyy-MM-dd";
-                            SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
 
                             String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;

@@ -1047,8 +1047,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
             DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                    String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     // DatePicker months are zero-based, hence the +1. The string is unpadded:
                     // month index 2 and day 5 give "…-3-5", and reformatting pads it to "05/03/…".
                     String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
@@ -1075,8 +1074,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
             new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                    String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                     try {
                         Date newDate = sdf.parse(date);
@@ -1106,8 +1104,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
             DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                    String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                     try {
                         Date newDate = sdf.parse(date);
@@ -1130,8 +1127,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
             new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                    String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                     try {
                         Date newDate = sdf.parse(date);
@@ -1160,8 +1156,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                 try {
                     newDateFrom = sdf.parse(date);
@@ -1204,8 +1199,7 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
         DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                 try {
                     Date newDate = sdf.parse(date);

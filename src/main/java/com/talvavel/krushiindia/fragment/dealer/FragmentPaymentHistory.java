@@ -504,8 +504,7 @@ public class FragmentPaymentHistory extends BaseFragment implements SwipeRefresh
             @Override
             public void onDateSet(DatePicker view, int year,
                                   int monthOfYear, int dayOfMonth) {
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 // The picker month is 0-based. For example, monthOfYear 2 and dayOfMonth 5 give
                 // "yyyy-3-5", which is re-formatted as "05/03/yyyy".
                 String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
@@ -553,8 +552,7 @@ public class FragmentPaymentHistory extends BaseFragment implements SwipeRefresh
         dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                 try {
                     Date newDate = sdf.parse(date);
