@@ -152,8 +152,7 @@ public class PurchasePartyReportActivity extends BaseActivity implements SwipeRe
      * customer to 0.
      */
     private void filterDialog() {
-        LayoutInflater factory = LayoutInflater.from(getActivity());
-        View v = factory.inflate(R.layout.filter_party_report, null);
+        View v = LayoutInflater.from(getActivity()).inflate(R.layout.filter_party_report, null);
         filterDialog = new AlertDialog.Builder(getActivity())
                 .setView(v)
                 .create();

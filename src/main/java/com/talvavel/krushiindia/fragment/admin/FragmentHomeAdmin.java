@@ -181,25 +181,20 @@ public class FragmentHomeAdmin extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.customer_outstanding:
-                Intent intentCustomer = new Intent(getActivity(), CustomerOutstanding.class);
-                startActivity(intentCustomer);
+                startActivity(new Intent(getActivity(), CustomerOutstanding.class));
                 break;
             case R.id.distributor_outstanding:
-                Intent intentDistributor = new Intent(getActivity(), DealerOutstanding.class);
-                startActivity(intentDistributor);
+                startActivity(new Intent(getActivity(), DealerOutstanding.class));
                 break;
             case R.id.commission_report:
-                Intent intentCommission = new Intent(getActivity(), CommissionReport.class);
-                startActivity(intentCommission);
+                startActivity(new Intent(getActivity(), CommissionReport.class));
                 break;
 
             case R.id.item_stock:
-                Intent intentItemStock = new Intent(getActivity(), ItemStock.class);
-                startActivity(intentItemStock);
+                startActivity(new Intent(getActivity(), ItemStock.class));
                 break;
             case  R.id.lnAdminOutstanding:
-                Intent intentItemOutst = new Intent(getActivity(), OutstandingAdmin.class);
-                startActivity(intentItemOutst);
+                startActivity(new Intent(getActivity(), OutstandingAdmin.class));
                 break;
             case R.id.lnAdminReport:
                 startActivity(new Intent(getActivity(), PurchasePartyActivity.class));
