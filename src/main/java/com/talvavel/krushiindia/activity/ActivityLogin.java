@@ -16,6 +16,7 @@ import com.talvavel.krushiindia.activity.dealer.MainActivity_dealer;
 import com.talvavel.krushiindia.baseclass.BaseActivity;
 import com.talvavel.krushiindia.pojo.login.LoginRequest;
 import com.talvavel.krushiindia.pojo.login.LoginResponse;
+import com.talvavel.krushiindia.retrofit.RetrofitClient;
 import com.talvavel.krushiindia.utils.Constants;
 import com.talvavel.krushiindia.utils.Utils;
 import com.talvavel.krushiindia.widget.DButton;
@@ -23,7 +24,6 @@ import com.talvavel.krushiindia.widget.DEditText;
 import com.talvavel.krushiindia.widget.DTextView;
 
 import retrofit2.Call;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -94,14 +94,9 @@ public class ActivityLogin extends BaseActivity {
         }
     }
 
-    retrofit2.Callback<LoginResponse> loginCallback = new retrofit2.Callback<LoginResponse>() {
+    retrofit2.Callback<LoginResponse> loginCallback = RetrofitClient.failOnHttpError(new retrofit2.Callback<LoginResponse>() {
         @Override
         public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissDialog();
             // Only return code "1" counts as success. Any other code leaves the user here with the
             // server's message.
@@ -136,7 +131,7 @@ public class ActivityLogin extends BaseActivity {
             dismissDialog();
             Toast.makeText(ActivityLogin.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    });
 
     /**
      * Both fields are trimmed, so whitespace-only input counts as empty. Email is checked first,

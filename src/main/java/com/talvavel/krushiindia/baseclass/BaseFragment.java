@@ -6,6 +6,10 @@ import com.talvavel.krushiindia.retrofit.RequestAPI;
 import com.talvavel.krushiindia.retrofit.RetrofitClient;
 import com.talvavel.krushiindia.utils.LogUtils;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Common base of the pager pages: the API client and the log. Dialogs and toasts are those of the
  * hosting screen.
@@ -33,5 +37,27 @@ public class BaseFragment extends Fragment {
 
     public void dismissProgressDialog() {
         host().dismissDialog();
+    }
+
+    /**
+     * Drops a reply that comes after this page's view is gone, as there is nothing left to show it
+     * on.
+     */
+    public <T> Callback<T> whileShown(final Callback<T> callback) {
+        return new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                if (getView() != null) {
+                    callback.onResponse(call, response);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                if (getView() != null) {
+                    callback.onFailure(call, t);
+                }
+            }
+        };
     }
 }

@@ -7,6 +7,10 @@ import com.talvavel.krushiindia.utils.Constants;
 
 import java.util.concurrent.Executor;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -33,5 +37,27 @@ public class RetrofitClient {
                 .callbackExecutor(MAIN_THREAD)
                 .build()
                 .create(RequestAPI.class);
+    }
+
+    /**
+     * Hands an HTTP error, which has no body to read, to the callback's onFailure as a failed
+     * request; any other reply goes to its onResponse.
+     */
+    public static <T> Callback<T> failOnHttpError(final Callback<T> callback) {
+        return new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                if (response.isSuccessful()) {
+                    callback.onResponse(call, response);
+                } else {
+                    callback.onFailure(call, new HttpException(response));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                callback.onFailure(call, t);
+            }
+        };
     }
 }

@@ -40,6 +40,7 @@ import com.talvavel.krushiindia.pojo.PurchaseParty.DeletePartyPaymentRequest;
 import com.talvavel.krushiindia.pojo.PurchaseParty.GetPurchasePartyPaymentRequest;
 import com.talvavel.krushiindia.pojo.PurchaseParty.GetPurchasePartyPaymentResponse;
 import com.talvavel.krushiindia.pojo.login.LoginResponse;
+import com.talvavel.krushiindia.retrofit.RetrofitClient;
 import com.talvavel.krushiindia.utils.Constants;
 import com.talvavel.krushiindia.utils.Utils;
 import com.talvavel.krushiindia.widget.DTextView;
@@ -54,7 +55,6 @@ import java.util.Date;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -130,14 +130,9 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
     Date newDateFrom;
 
     List<GetPurchasePartyPaymentResponse.Data> arrayPurchseParty = new ArrayList<>();
-    Callback<GetPurchasePartyPaymentResponse> getPurchasePartyCallback = new Callback<GetPurchasePartyPaymentResponse>() {
+    Callback<GetPurchasePartyPaymentResponse> getPurchasePartyCallback = RetrofitClient.failOnHttpError(new Callback<GetPurchasePartyPaymentResponse>() {
         @Override
         public void onResponse(Call<GetPurchasePartyPaymentResponse> call, Response<GetPurchasePartyPaymentResponse> response) {
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissSwipe();
             // A page is applied only when the return code is "1" and it holds rows. An empty page
             // leaves the list untouched, which is how paging stops adding rows. The placeholder
@@ -168,15 +163,10 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
             dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
-    Callback<GetPurchasePartyPaymentResponse> getFPurchasePartyCallback = new Callback<GetPurchasePartyPaymentResponse>() {
+    });
+    Callback<GetPurchasePartyPaymentResponse> getFPurchasePartyCallback = RetrofitClient.failOnHttpError(new Callback<GetPurchasePartyPaymentResponse>() {
         @Override
         public void onResponse(Call<GetPurchasePartyPaymentResponse> call, Response<GetPurchasePartyPaymentResponse> response) {
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().size() != 0) {
@@ -209,20 +199,15 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
             dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    });
     /**
      * Holds "all", Constants.cash or Constants.cheque. "all" is sent when no mode is chosen, in
      * both the list request and the filter request.
      */
     private String paymentMode = "all";
-    Callback<CommanResponse> deletePartyPaymentCallback = new Callback<CommanResponse>() {
+    Callback<CommanResponse> deletePartyPaymentCallback = RetrofitClient.failOnHttpError(new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
@@ -237,15 +222,10 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
             dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
-    Callback<CommanResponse> getAddPurchasePartyCallback = new Callback<CommanResponse>() {
+    });
+    Callback<CommanResponse> getAddPurchasePartyCallback = RetrofitClient.failOnHttpError(new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissSwipe();
             // The add/edit dialog closes on any reply with a body; an HTTP error leaves it open.
             // The list is reloaded only when the return code is "1".
@@ -262,7 +242,7 @@ public class PurchasePartyActivity extends BaseActivity implements SwipeRefreshL
             dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    });
     /**
      * Hold the edited row's dates in dd/MM/yyyy form. When they are empty, the date pickers open
      * on today instead.

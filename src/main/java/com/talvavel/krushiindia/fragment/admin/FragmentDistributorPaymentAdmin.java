@@ -40,6 +40,7 @@ import com.talvavel.krushiindia.pojo.getDealerPayment.DeleteDealerPaymentRequest
 import com.talvavel.krushiindia.pojo.getDealerPayment.GetDealerPaymentListRequest;
 import com.talvavel.krushiindia.pojo.getDealerPayment.GetDealerPaymentListResponse;
 import com.talvavel.krushiindia.pojo.login.LoginResponse;
+import com.talvavel.krushiindia.retrofit.RetrofitClient;
 import com.talvavel.krushiindia.utils.Constants;
 import com.talvavel.krushiindia.utils.Utils;
 import com.talvavel.krushiindia.widget.DTextView;
@@ -54,7 +55,6 @@ import java.util.Date;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -160,19 +160,9 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
                             request.setAPIKey(Constants.API_KEY);
                             request.setUserType(Utils.getLoginDetail(getActivity()).getData().getUserType());
                             request.setUID(Utils.getLoginDetail(getActivity()).getData().getUID());
-                            requestAPI.postDeleteDealerPaymentRequest(request).enqueue(new Callback<CommanResponse>() {
+                            requestAPI.postDeleteDealerPaymentRequest(request).enqueue(whileShown(RetrofitClient.failOnHttpError(new Callback<CommanResponse>() {
                                 @Override
                                 public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-                                    // A reply that comes after the view is gone has nothing to
-                                    // show.
-                                    if (getView() == null) {
-                                        return;
-                                    }
-                                    // An HTTP error has no body; it is handled as a failed request.
-                                    if (!response.isSuccessful()) {
-                                        onFailure(call, new HttpException(response));
-                                        return;
-                                    }
                                     dismissSwipe();
                                     if (response.body().getReturnCode().equals("1")) {
                                         // The row is dropped locally first, then the whole list is
@@ -189,15 +179,10 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
 
                                 @Override
                                 public void onFailure(Call<CommanResponse> call, Throwable t) {
-                                    // A reply that comes after the view is gone has nothing to
-                                    // show.
-                                    if (getView() == null) {
-                                        return;
-                                    }
                                     dismissSwipe();
                                     Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
-                            });
+                            })));
                             // The confirm dialog closes right after the request is queued; the
                             // result arrives later in the callback.
                             dialogInterface.dismiss();
@@ -665,18 +650,9 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
     }
 
     //CallBack API's
-    Callback<GetDealerPaymentListResponse> getDealerPaymentCallback = new Callback<GetDealerPaymentListResponse>() {
+    Callback<GetDealerPaymentListResponse> getDealerPaymentCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<GetDealerPaymentListResponse>() {
         @Override
         public void onResponse(Call<GetDealerPaymentListResponse> call, Response<GetDealerPaymentListResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissSwipe();
 
             // A ReturnCode of "1" is treated as success. Any other code only shows the server
@@ -711,27 +687,14 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
 
         @Override
         public void onFailure(Call<GetDealerPaymentListResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    }));
 
-    Callback<GetDealerPaymentListResponse> getFilterDealerPaymentCallback = new Callback<GetDealerPaymentListResponse>() {
+    Callback<GetDealerPaymentListResponse> getFilterDealerPaymentCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<GetDealerPaymentListResponse>() {
         @Override
         public void onResponse(Call<GetDealerPaymentListResponse> call, Response<GetDealerPaymentListResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().size() != 0) {
@@ -766,14 +729,10 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
 
         @Override
         public void onFailure(Call<GetDealerPaymentListResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    }));
 
 
     @Override
@@ -1096,18 +1055,9 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
         return isvalidation;
     }
 
-    Callback<CommanResponse> addDealerPaymentCallback = new Callback<CommanResponse>() {
+    Callback<CommanResponse> addDealerPaymentCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissProgressDialog();
             // Only on success is the list reloaded and the dialog closed. The server message is
             // toasted either way.
@@ -1120,26 +1070,13 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissProgressDialog();
         }
-    };
+    }));
 
-    Callback<CommanResponse> deleteDealerPaymentCallback = new Callback<CommanResponse>() {
+    Callback<CommanResponse> deleteDealerPaymentCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 reCallGetDealerPayment();
@@ -1151,14 +1088,10 @@ public class FragmentDistributorPaymentAdmin extends BaseFragment implements Swi
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    }));
 
     @Override
     public void onResume() {

@@ -40,6 +40,7 @@ import com.talvavel.krushiindia.pojo.deleteExpense.DeleteExpenseRequest;
 import com.talvavel.krushiindia.pojo.getexpense.GetExpenseRequest;
 import com.talvavel.krushiindia.pojo.getexpense.GetExpenseResponse;
 import com.talvavel.krushiindia.pojo.login.LoginResponse;
+import com.talvavel.krushiindia.retrofit.RetrofitClient;
 import com.talvavel.krushiindia.utils.Constants;
 import com.talvavel.krushiindia.utils.Utils;
 import com.talvavel.krushiindia.widget.DTextView;
@@ -54,7 +55,6 @@ import java.util.Date;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -211,20 +211,9 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
                                     // is read from the adapter's own list.
                                     request.setExpenseID(adapter.getArray().get(position).getExpenseID());
                                     request.setUID(Utils.getLoginDetail(getActivity()).getData().getUID());
-                                    requestAPI.postDeleteExpenseRequest(request).enqueue(new Callback<CommanResponse>() {
+                                    requestAPI.postDeleteExpenseRequest(request).enqueue(whileShown(RetrofitClient.failOnHttpError(new Callback<CommanResponse>() {
                                         @Override
                                         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-                                            // A reply that comes after the view is gone has nothing
-                                            // to show.
-                                            if (getView() == null) {
-                                                return;
-                                            }
-                                            // An HTTP error has no body; it is handled as a failed
-                                            // request.
-                                            if (!response.isSuccessful()) {
-                                                onFailure(call, new HttpException(response));
-                                                return;
-                                            }
                                             dismissSwipe();
                                             if (response.body().getReturnCode().equals("1")) {
                                                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
@@ -245,15 +234,10 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
 
                                         @Override
                                         public void onFailure(Call<CommanResponse> call, Throwable t) {
-                                            // A reply that comes after the view is gone has nothing
-                                            // to show.
-                                            if (getView() == null) {
-                                                return;
-                                            }
                                             dismissSwipe();
                                             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
-                                    });
+                                    })));
                                     dialogInterface.dismiss();
                                 }
                             })
@@ -759,18 +743,9 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
      * Handles pages from getExpenseList. A failed or empty page leaves the list and totals
      * untouched; the placeholder is refreshed either way.
      */
-    Callback<GetExpenseResponse> getExpenseCallback = new Callback<GetExpenseResponse>() {
+    Callback<GetExpenseResponse> getExpenseCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<GetExpenseResponse>() {
         @Override
         public void onResponse(Call<GetExpenseResponse> call, Response<GetExpenseResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissSwipe();
             if (response.body().getReturnCode().equals("1") && response.body().getData().getList().size() != 0) {
                 if (pageIndex == 1) {
@@ -792,14 +767,10 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
 
         @Override
         public void onFailure(Call<GetExpenseResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    }));
 
     /**
      * Shows the placeholder instead of the list while checkSize() returns true.
@@ -847,18 +818,9 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
      * The filter dialog closes only when results arrive. An empty result shows a toast and leaves
      * the dialog open so the criteria can be changed.
      */
-    Callback<GetExpenseResponse> getFilterExpenseCallback = new Callback<GetExpenseResponse>() {
+    Callback<GetExpenseResponse> getFilterExpenseCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<GetExpenseResponse>() {
         @Override
         public void onResponse(Call<GetExpenseResponse> call, Response<GetExpenseResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().getList().size() != 0) {
@@ -888,14 +850,10 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
 
         @Override
         public void onFailure(Call<GetExpenseResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    }));
 
     private void initEndlessList() {
         // The cast requires mLayoutManager to be a LinearLayoutManager, as set in
@@ -1526,18 +1484,9 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
      * On success, the list is reloaded with all filters reset and the dialog closes. The server's
      * message is shown in both cases.
      */
-    Callback<CommanResponse> AddExpenseCallback = new Callback<CommanResponse>() {
+    Callback<CommanResponse> AddExpenseCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissProgressDialog();
             if (response.body().getReturnCode().equals("1")) {
                 categoryId = -1;
@@ -1549,14 +1498,10 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissProgressDialog();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    }));
 
     /**
      * Reloads only while the fragment is visible and no dialog is showing. A reload resets
@@ -1583,18 +1528,9 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
         }
     }
 
-    Callback<CommanResponse> deleteExpenseCallback = new Callback<CommanResponse>() {
+    Callback<CommanResponse> deleteExpenseCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
@@ -1606,12 +1542,8 @@ public class FragmentExpenseListAdmin extends BaseFragment implements SwipeRefre
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    }));
 }

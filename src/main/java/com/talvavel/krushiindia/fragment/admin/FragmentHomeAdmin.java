@@ -24,12 +24,12 @@ import com.talvavel.krushiindia.activity.outstanding.ItemStock;
 import com.talvavel.krushiindia.baseclass.BaseFragment;
 import com.talvavel.krushiindia.pojo.dashboard.DashboardRequest;
 import com.talvavel.krushiindia.pojo.dashboard.DashboardResponse;
+import com.talvavel.krushiindia.retrofit.RetrofitClient;
 import com.talvavel.krushiindia.utils.Constants;
 import com.talvavel.krushiindia.utils.Utils;
 import com.talvavel.krushiindia.widget.DTextView;
 
 import retrofit2.Call;
-import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -132,18 +132,9 @@ public class FragmentHomeAdmin extends BaseFragment {
         unbinder.unbind();
     }
 
-    Callback<DashboardResponse> getDashboardCallback = new Callback<DashboardResponse>() {
+    Callback<DashboardResponse> getDashboardCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<DashboardResponse>() {
         @Override
         public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             // Only return code "1" updates the figures. Any other code leaves the previous amounts
             // on screen and shows no message.
             if (response.body().getReturnCode().equals("1")) {
@@ -163,14 +154,10 @@ public class FragmentHomeAdmin extends BaseFragment {
 
         @Override
         public void onFailure(Call<DashboardResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             // The empty-string prefix turns a null message into the text "null".
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    }));
 
     /**
      * One handler serves all seven tiles. An id listed here but missing from the switch would do

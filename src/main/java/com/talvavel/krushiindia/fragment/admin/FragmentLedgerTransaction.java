@@ -32,6 +32,7 @@ import com.talvavel.krushiindia.baseclass.BaseFragment;
 import com.talvavel.krushiindia.pojo.ledger.LedgerRequest;
 import com.talvavel.krushiindia.pojo.ledger.LedgerResponse;
 import com.talvavel.krushiindia.pojo.login.LoginResponse;
+import com.talvavel.krushiindia.retrofit.RetrofitClient;
 import com.talvavel.krushiindia.utils.Constants;
 import com.talvavel.krushiindia.utils.Utils;
 import com.talvavel.krushiindia.widget.DTextView;
@@ -42,7 +43,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -343,18 +343,9 @@ public class FragmentLedgerTransaction extends BaseFragment implements SwipeRefr
         }
     }
 
-    Callback<LedgerResponse> getLedgerCallback = new Callback<LedgerResponse>() {
+    Callback<LedgerResponse> getLedgerCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<LedgerResponse>() {
         @Override
         public void onResponse(Call<LedgerResponse> call, Response<LedgerResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().size() != 0) {
@@ -379,14 +370,10 @@ public class FragmentLedgerTransaction extends BaseFragment implements SwipeRefr
 
         @Override
         public void onFailure(Call<LedgerResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
             Toast.makeText(getActivity(),"" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    }));
 
     private void dismissSwipe() {
         // lvSwipe is null once the view is unbound, so a response that arrives late skips it.

@@ -39,6 +39,7 @@ import com.talvavel.krushiindia.pojo.customerreceipt.CustomerReceiptRequest;
 import com.talvavel.krushiindia.pojo.customerreceipt.CustomerReceiptResponse;
 import com.talvavel.krushiindia.pojo.dealerDeleteCustPayment.DeleteDealerCustPaymentRequest;
 import com.talvavel.krushiindia.pojo.login.LoginResponse;
+import com.talvavel.krushiindia.retrofit.RetrofitClient;
 import com.talvavel.krushiindia.utils.Constants;
 import com.talvavel.krushiindia.utils.Utils;
 import com.talvavel.krushiindia.widget.DTextView;
@@ -53,7 +54,6 @@ import java.util.Date;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -180,20 +180,9 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
                                     // position was captured when the row's delete was tapped. The
                                     // ID is read when the user confirms.
                                     request.setPaymentReceiptID(adapter.getArray().get(position).getPaymentReceiptID());
-                                    requestAPI.postDeleteDealerCustPayment(request).enqueue(new Callback<CommanResponse>() {
+                                    requestAPI.postDeleteDealerCustPayment(request).enqueue(whileShown(RetrofitClient.failOnHttpError(new Callback<CommanResponse>() {
                                         @Override
                                         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-                                            // A reply that comes after the view is gone has nothing
-                                            // to show.
-                                            if (getView() == null) {
-                                                return;
-                                            }
-                                            // An HTTP error has no body; it is handled as a failed
-                                            // request.
-                                            if (!response.isSuccessful()) {
-                                                onFailure(call, new HttpException(response));
-                                                return;
-                                            }
                                             dismissSwipe();
                                             if (response.body().getReturnCode().equals("1")) {
                                                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
@@ -215,16 +204,11 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
 
                                         @Override
                                         public void onFailure(Call<CommanResponse> call, Throwable t) {
-                                            // A reply that comes after the view is gone has nothing
-                                            // to show.
-                                            if (getView() == null) {
-                                                return;
-                                            }
                                             dismissSwipe();
                                             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
                                         }
-                                    });
+                                    })));
 
 
                                     dialogInterface.dismiss();
@@ -563,13 +547,9 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
      * Appends a page to the adapter. A page with no rows, or a ReturnCode other than "1", leaves
      * the list and the total as they were.
      */
-    private Callback<CustomerReceiptResponse> customerReceiptResponseCallback = new Callback<CustomerReceiptResponse>() {
+    private Callback<CustomerReceiptResponse> customerReceiptResponseCallback = whileShown(new Callback<CustomerReceiptResponse>() {
         @Override
         public void onResponse(Call<CustomerReceiptResponse> call, Response<CustomerReceiptResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
 
             if (response.isSuccessful()) {
@@ -604,15 +584,11 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
 
         @Override
         public void onFailure(Call<CustomerReceiptResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
             showToast(t.toString(), true);
             t.printStackTrace();
         }
-    };
+    });
 
     @Override
     public void onDestroyView() {
@@ -1107,18 +1083,9 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
      * Closes the add/edit dialog on any response. Only ReturnCode "1" shows the message and
      * reloads the unfiltered list.
      */
-    Callback<CommanResponse> AddCustPaymentCallback = new Callback<CommanResponse>() {
+    Callback<CommanResponse> AddCustPaymentCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissSwipe();
             if (dialog.isShowing()) {
                 dialog.dismiss();
@@ -1133,15 +1100,11 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
         }
-    };
+    }));
 
     /**
      * Copies the form into the str* fields and intAmount, then runs the checks in order. Only the
@@ -1219,18 +1182,9 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
         callCustomerReceiptApi();
     }
 
-    Callback<CommanResponse> deleteDealerCustPaymentCallback = new Callback<CommanResponse>() {
+    Callback<CommanResponse> deleteDealerCustPaymentCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
@@ -1240,26 +1194,18 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    }));
 
     /**
      * Result of the filter dialog. The dialog is closed only when rows come back; an empty result
      * keeps it open and shows "No Data Found".
      */
-    private Callback<CustomerReceiptResponse> customerFReceiptResponseCallback = new Callback<CustomerReceiptResponse>() {
+    private Callback<CustomerReceiptResponse> customerFReceiptResponseCallback = whileShown(new Callback<CustomerReceiptResponse>() {
         @Override
         public void onResponse(Call<CustomerReceiptResponse> call, Response<CustomerReceiptResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
 
             if (response.isSuccessful()) {
@@ -1301,15 +1247,11 @@ public class FragmentCustReceiptDistributor extends BaseFragment implements Swip
 
         @Override
         public void onFailure(Call<CustomerReceiptResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
             t.printStackTrace();
             log.LOGE("Failure Response");
         }
-    };
+    });
 
     /**
      * Shows the placeholder instead of the list when adapter.checkSize() is true, and the list

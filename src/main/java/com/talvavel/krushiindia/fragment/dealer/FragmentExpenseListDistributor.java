@@ -40,6 +40,7 @@ import com.talvavel.krushiindia.pojo.deleteExpense.DeleteExpenseRequest;
 import com.talvavel.krushiindia.pojo.getexpense.GetExpenseRequest;
 import com.talvavel.krushiindia.pojo.getexpense.GetExpenseResponse;
 import com.talvavel.krushiindia.pojo.login.LoginResponse;
+import com.talvavel.krushiindia.retrofit.RetrofitClient;
 import com.talvavel.krushiindia.utils.Constants;
 import com.talvavel.krushiindia.utils.Utils;
 import com.talvavel.krushiindia.widget.DTextView;
@@ -54,7 +55,6 @@ import java.util.Date;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -139,18 +139,9 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
      * Handles both the first page and later scroll pages. A return code other than "1", or an
      * empty page, leaves the rows as they were, but the placeholder is still re-evaluated.
      */
-    Callback<GetExpenseResponse> getExpenseCallback = new Callback<GetExpenseResponse>() {
+    Callback<GetExpenseResponse> getExpenseCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<GetExpenseResponse>() {
         @Override
         public void onResponse(Call<GetExpenseResponse> call, Response<GetExpenseResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
 
             dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
@@ -181,14 +172,10 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
 
         @Override
         public void onFailure(Call<GetExpenseResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    }));
 
     /**
      * Builds the list request from the current filter state (category, dates, payment mode).
@@ -258,18 +245,9 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
      * toast is shown, and the current list is left untouched. This callback does not re-evaluate
      * the placeholder.
      */
-    Callback<GetExpenseResponse> getFilterExpenseCallback = new Callback<GetExpenseResponse>() {
+    Callback<GetExpenseResponse> getFilterExpenseCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<GetExpenseResponse>() {
         @Override
         public void onResponse(Call<GetExpenseResponse> call, Response<GetExpenseResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().getList().size() != 0) {
@@ -302,27 +280,14 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
 
         @Override
         public void onFailure(Call<GetExpenseResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    }));
 
-    Callback<CommanResponse> deleteExpenseCallback = new Callback<CommanResponse>() {
+    Callback<CommanResponse> deleteExpenseCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
@@ -332,14 +297,10 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    }));
 
     /**
      * Turns the refresh spinner off only if it is on. Every network callback calls this first.
@@ -396,20 +357,9 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
                                     // not from arrayExpenseList.
                                     request.setExpenseID(adapter.getArray().get(position).getExpenseID());
                                     request.setUID(Utils.getLoginDetail(getActivity()).getData().getUID());
-                                    requestAPI.postDeleteExpenseRequest(request).enqueue(new Callback<CommanResponse>() {
+                                    requestAPI.postDeleteExpenseRequest(request).enqueue(whileShown(RetrofitClient.failOnHttpError(new Callback<CommanResponse>() {
                                         @Override
                                         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-                                            // A reply that comes after the view is gone has nothing
-                                            // to show.
-                                            if (getView() == null) {
-                                                return;
-                                            }
-                                            // An HTTP error has no body; it is handled as a failed
-                                            // request.
-                                            if (!response.isSuccessful()) {
-                                                onFailure(call, new HttpException(response));
-                                                return;
-                                            }
                                             dismissSwipe();
                                             if (response.body().getReturnCode().equals("1")) {
                                                 Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
@@ -429,15 +379,10 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
 
                                         @Override
                                         public void onFailure(Call<CommanResponse> call, Throwable t) {
-                                            // A reply that comes after the view is gone has nothing
-                                            // to show.
-                                            if (getView() == null) {
-                                                return;
-                                            }
                                             dismissSwipe();
                                             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
-                                    });
+                                    })));
                                     // The confirm dialog closes as soon as the request is queued.
                                     // The result arrives through the callback.
                                     dialogInterface.dismiss();
@@ -1222,18 +1167,9 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
      * closed. The server's message is shown either way, and otherwise the dialog stays open with
      * its input.
      */
-    Callback<CommanResponse> AddExpenseCallback = new Callback<CommanResponse>() {
+    Callback<CommanResponse> AddExpenseCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<CommanResponse>() {
         @Override
         public void onResponse(Call<CommanResponse> call, Response<CommanResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissProgressDialog();
             if (response.body().getReturnCode().equals("1")) {
                 categoryId = -1;
@@ -1245,14 +1181,10 @@ public class FragmentExpenseListDistributor extends BaseFragment implements Swip
 
         @Override
         public void onFailure(Call<CommanResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissProgressDialog();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    }));
 
     /**
      * Copies the form into the fields that callApi sends, then checks them in order. It stops at

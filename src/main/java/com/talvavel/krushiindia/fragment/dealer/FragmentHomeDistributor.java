@@ -21,12 +21,12 @@ import com.talvavel.krushiindia.activity.outstanding.DealerOutstandingDetail;
 import com.talvavel.krushiindia.baseclass.BaseFragment;
 import com.talvavel.krushiindia.pojo.dashboard.DashboardRequest;
 import com.talvavel.krushiindia.pojo.dashboard.DashboardResponse;
+import com.talvavel.krushiindia.retrofit.RetrofitClient;
 import com.talvavel.krushiindia.utils.Constants;
 import com.talvavel.krushiindia.utils.Utils;
 import com.talvavel.krushiindia.widget.DTextView;
 
 import retrofit2.Call;
-import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -159,18 +159,9 @@ public class FragmentHomeDistributor extends BaseFragment {
     }
 
 
-    Callback<DashboardResponse> getDashboardCallback = new Callback<DashboardResponse>() {
+    Callback<DashboardResponse> getDashboardCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<DashboardResponse>() {
         @Override
         public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             // Only return code "1", compared as a string, updates the labels. Any other code
             // leaves them as they were.
             if (response.body().getReturnCode().equals("1")) {
@@ -191,14 +182,10 @@ public class FragmentHomeDistributor extends BaseFragment {
 
         @Override
         public void onFailure(Call<DashboardResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             // A network failure shows the raw throwable message as a short toast.
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    }));
 
     /**
      * Shows the amount as whole rupees using the default locale and colours it by sign. For

@@ -32,6 +32,7 @@ import com.talvavel.krushiindia.baseclass.BaseFragment;
 import com.talvavel.krushiindia.pojo.getDealerPayment.GetDealerPaymentListRequest;
 import com.talvavel.krushiindia.pojo.getDealerPayment.GetDealerPaymentListResponse;
 import com.talvavel.krushiindia.pojo.login.LoginResponse;
+import com.talvavel.krushiindia.retrofit.RetrofitClient;
 import com.talvavel.krushiindia.utils.Constants;
 import com.talvavel.krushiindia.utils.Utils;
 import com.talvavel.krushiindia.widget.DTextView;
@@ -46,7 +47,6 @@ import java.util.Date;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -379,18 +379,9 @@ public class FragmentPaymentHistory extends BaseFragment implements SwipeRefresh
     int dealerId = 0;
     int adminId = 0;
     int pageIndex = 1;
-    Callback<GetDealerPaymentListResponse> getDealerPaymentCallback = new Callback<GetDealerPaymentListResponse>() {
+    Callback<GetDealerPaymentListResponse> getDealerPaymentCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<GetDealerPaymentListResponse>() {
         @Override
         public void onResponse(Call<GetDealerPaymentListResponse> call, Response<GetDealerPaymentListResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissSwipe();
             // Only ReturnCode "1" with a non-empty page changes the list. Other codes and empty
             // pages leave it as it is, but the placeholder is still re-evaluated.
@@ -419,26 +410,13 @@ public class FragmentPaymentHistory extends BaseFragment implements SwipeRefresh
 
         @Override
         public void onFailure(Call<GetDealerPaymentListResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
-    Callback<GetDealerPaymentListResponse> getFilterDealerPaymentCallback = new Callback<GetDealerPaymentListResponse>() {
+    }));
+    Callback<GetDealerPaymentListResponse> getFilterDealerPaymentCallback = whileShown(RetrofitClient.failOnHttpError(new Callback<GetDealerPaymentListResponse>() {
         @Override
         public void onResponse(Call<GetDealerPaymentListResponse> call, Response<GetDealerPaymentListResponse> response) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
-            // An HTTP error has no body; it is handled as a failed request.
-            if (!response.isSuccessful()) {
-                onFailure(call, new HttpException(response));
-                return;
-            }
             dismissSwipe();
             if (response.body().getReturnCode().equals("1")) {
                 if (response.body().getData().size() != 0) {
@@ -471,14 +449,10 @@ public class FragmentPaymentHistory extends BaseFragment implements SwipeRefresh
 
         @Override
         public void onFailure(Call<GetDealerPaymentListResponse> call, Throwable t) {
-            // A reply that comes after the view is gone has nothing to show.
-            if (getView() == null) {
-                return;
-            }
             dismissSwipe();
             Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
         }
-    };
+    }));
 
     private void dismissSwipe() {
         // The guard avoids resetting a spinner that is not running.
