@@ -23,6 +23,7 @@ import com.talvavel.krushiindia.baseclass.BaseActivity;
 import com.talvavel.krushiindia.pojo.login.LoginResponse;
 import com.talvavel.krushiindia.pojo.outstanding.CustomerOutstandingRequest;
 import com.talvavel.krushiindia.pojo.outstanding.CustomerOutstandingResponse;
+import com.talvavel.krushiindia.retrofit.RetrofitClient;
 import com.talvavel.krushiindia.utils.Constants;
 import com.talvavel.krushiindia.utils.Utils;
 import com.talvavel.krushiindia.widget.DTextView;
@@ -32,7 +33,6 @@ import com.talvavel.krushiindia.widget.RecyclerViewLoadMoreScroll;
 import java.util.ArrayList;
 
 import retrofit2.Call;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -72,41 +72,37 @@ public class CustomerOutstanding extends BaseActivity implements MaterialSearchV
      */
     private int pageIndex = 1;
     private String strSearch = "";
-    private retrofit2.Callback<CustomerOutstandingResponse> customerOutstandingCallback = new retrofit2.Callback<CustomerOutstandingResponse>() {
+    private retrofit2.Callback<CustomerOutstandingResponse> customerOutstandingCallback = RetrofitClient.failOnHttpError(new retrofit2.Callback<CustomerOutstandingResponse>() {
         @Override
         public void onResponse(Call<CustomerOutstandingResponse> call, Response<CustomerOutstandingResponse> response) {
-            // Runs before any checks so the spinner stops on every outcome, including an
-            // unsuccessful response or a return code other than "1".
+            // Runs before any checks so the spinner stops on every outcome, including a return
+            // code other than "1".
             dismissSwipe();
-            if (response.isSuccessful()) {
-                if (response.body().getReturnCode().equals("1")) {
-                    // the first page of a fresh load replaces the current list, even when empty
-                    if (pageIndex == 2)
-                        adapter.clear();
-                    // A later empty page adds nothing and leaves the list and the totals as they
-                    // are.
-                    if (response.body().getData().getList().size() != 0) {
-                        // Resets the scroll listener's loaded state before the new rows are added.
-                        if (scrollListener.getLoaded()) {
-                            scrollListener.setLoaded();
-                        }
-                        adapter.addAll(response.body().getData().getList());
-                        // Totals come from the latest page received, so each page overwrites the
-                        // previous figures.
-                        txtTOutstanding.setText(response.body().getData().getOustanding());
-                        txtTReceive.setText(response.body().getData().getReceived());
-                        txtOutstanding.setText(response.body().getData().getDiff());
+            if (response.body().getReturnCode().equals("1")) {
+                // the first page of a fresh load replaces the current list, even when empty
+                if (pageIndex == 2)
+                    adapter.clear();
+                // A later empty page adds nothing and leaves the list and the totals as they
+                // are.
+                if (response.body().getData().getList().size() != 0) {
+                    // Resets the scroll listener's loaded state before the new rows are added.
+                    if (scrollListener.getLoaded()) {
+                        scrollListener.setLoaded();
                     }
-                    // Runs even for an empty page, so the placeholder always matches what the
-                    // adapter holds.
-                    refreshPlaceHolder();
-                } else {
-                    // A return code other than "1" is only logged. The list and totals are not
-                    // touched.
-                    log.LOGE("Code: " + response.code() + " Message: " + response.message());
+                    adapter.addAll(response.body().getData().getList());
+                    // Totals come from the latest page received, so each page overwrites the
+                    // previous figures.
+                    txtTOutstanding.setText(response.body().getData().getOustanding());
+                    txtTReceive.setText(response.body().getData().getReceived());
+                    txtOutstanding.setText(response.body().getData().getDiff());
                 }
+                // Runs even for an empty page, so the placeholder always matches what the
+                // adapter holds.
+                refreshPlaceHolder();
             } else {
-                onFailure(call, new HttpException(response));
+                // A return code other than "1" is only logged. The list and totals are not
+                // touched.
+                log.LOGE("Code: " + response.code() + " Message: " + response.message());
             }
         }
 
@@ -122,7 +118,7 @@ public class CustomerOutstanding extends BaseActivity implements MaterialSearchV
             t.printStackTrace();
             log.LOGE("Failure Response");
         }
-    };
+    });
     /**
      * Read from the "customerId" intent extra and sent as DealerID. It is 0 when the extra is
      * absent.
